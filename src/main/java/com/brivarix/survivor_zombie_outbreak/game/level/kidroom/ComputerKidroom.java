@@ -408,7 +408,7 @@ public class ComputerKidroom extends AbstractGameLocation {
         // unsolved. A solved screen therefore shows these texts as the entered answer.
         textCity = new TextFontOne(320, 75, "ORLANDO", 60, Color.BLACK);
         attachChild(textCity);
-        textZip = new TextFontOne(320, 130, "75050", 60, Color.BLACK);
+        textZip = new TextFontOne(320, 130, RIGHT_ZIP_CODE, 60, Color.BLACK);
         attachChild(textZip);
         textStaticCity = new TextFontOne(160, 75, "CITY:", 60, Color.BLACK);
         attachChild(textStaticCity);

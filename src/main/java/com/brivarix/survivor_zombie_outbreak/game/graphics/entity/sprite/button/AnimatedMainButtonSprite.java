@@ -15,7 +15,7 @@ public class AnimatedMainButtonSprite extends AnimatedSprite {
 	protected boolean isActionDown;
 	protected boolean isActionOutside;
 	protected boolean isActionUp = true;
-	private boolean isUsedFirst;
+	protected boolean isUsedFirst;
 
 	/* additional command to know touchEvent now status */
 	protected boolean isTouchActionNow = false;

@@ -81,10 +81,11 @@ public class MainGameScene extends VisibleMonitoringScene {
         });
         registerUpdateHandler(timer);
 
-		// When GET_SHRUB_KEYS is false, the start paper is shown and the HUD is hidden. When it is
-		// true, the start paper is skipped.
+		// When GET_SHRUB_KEYS is false, the start paper is shown and the HUD and ads are hidden.
+		// When it is true, the start paper is skipped and ads are on.
 		if (StateLocationHelper.HALLWAY.GET_SHRUB_KEYS) {
 			preGameScreen.setColor(Color.RED);
+			AdHelper.getInstance().onAd();
 		} else {
 		    AdHelper.getInstance().offAd();
 			
@@ -92,9 +93,6 @@ public class MainGameScene extends VisibleMonitoringScene {
 			managerGameScene.loadAndShowStartPaper();
 			gameHud.hide();
 		} 
-		
-        // Runs on both branches, so the offAd call in the else branch is undone straight away.
-        AdHelper.getInstance().onAd();
 		
 		super.onShow();
 	}

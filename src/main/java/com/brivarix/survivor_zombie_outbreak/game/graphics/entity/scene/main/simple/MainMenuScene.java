@@ -174,6 +174,10 @@ public class MainMenuScene extends VisibleMonitoringScene {
 		this.menuInterface.unload();
 		this.menuInterface = null;
 		
+		this.settingsScene.detachSelf();
+		this.settingsScene.unload();
+		this.settingsScene = null;
+		
 		this.resetScene.detachSelf();
 		this.resetScene.unload();
 		this.resetScene = null;

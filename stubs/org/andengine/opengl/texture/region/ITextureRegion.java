@@ -1,0 +1,12 @@
+/* Stand-in for AndEngine (GLES2 API): written from this project's calls; draws nothing. */
+package org.andengine.opengl.texture.region;
+
+import org.andengine.opengl.texture.ITexture;
+
+public interface ITextureRegion {
+    float getTextureX();
+    float getTextureY();
+    float getWidth();
+    float getHeight();
+    ITexture getTexture();
+}
