@@ -1,0 +1,65 @@
+/* Stand-in for AndEngine (GLES2 API): written from this project's calls; draws nothing. */
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.BaseModifier;
+
+/** Runs its modifiers one after another; leftover time of one goes to the next. */
+public class SequenceEntityModifier extends BaseModifier<IEntity> implements IEntityModifier {
+    private final IEntityModifier[] mModifiers;
+    private int mCurrentIndex;
+    private boolean mStarted;
+
+    public SequenceEntityModifier(IEntityModifier... pModifiers) throws IllegalArgumentException {
+        if (pModifiers == null || pModifiers.length == 0) {
+            throw new IllegalArgumentException("pModifiers must not be empty!");
+        }
+        this.mModifiers = pModifiers.clone();
+    }
+
+    @Override
+    public float getDuration() {
+        float duration = 0;
+        for (IEntityModifier modifier : this.mModifiers) duration += modifier.getDuration();
+        return duration;
+    }
+
+    @Override
+    public float getSecondsElapsed() {
+        float elapsed = 0;
+        for (int i = 0; i < this.mCurrentIndex && i < this.mModifiers.length; i++) elapsed += this.mModifiers[i].getDuration();
+        if (this.mCurrentIndex < this.mModifiers.length) elapsed += this.mModifiers[this.mCurrentIndex].getSecondsElapsed();
+        return elapsed;
+    }
+
+    @Override
+    public float onUpdate(float pSecondsElapsed, IEntity pItem) {
+        if (this.mFinished) return 0;
+        if (!this.mStarted) {
+            this.mStarted = true;
+            this.onModifierStarted(pItem);
+        }
+        float remaining = pSecondsElapsed;
+        while (!this.mFinished) {
+            IEntityModifier current = this.mModifiers[this.mCurrentIndex];
+            remaining -= current.onUpdate(remaining, pItem);
+            if (!current.isFinished()) break;
+            this.mCurrentIndex++;
+            if (this.mCurrentIndex >= this.mModifiers.length) {
+                this.mFinished = true;
+                this.onModifierFinished(pItem);
+                break;
+            }
+            if (remaining <= 0) break;
+        }
+        return pSecondsElapsed - remaining;
+    }
+
+    @Override
+    public void reset() {
+        this.mFinished = false;
+        this.mStarted = false;
+        this.mCurrentIndex = 0;
+        for (IEntityModifier modifier : this.mModifiers) modifier.reset();
+    }
+}
