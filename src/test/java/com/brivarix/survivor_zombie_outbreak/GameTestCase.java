@@ -8,6 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.brivarix.survivor_zombie_outbreak.util.Data;
+import com.brivarix.survivor_zombie_outbreak.util.StateLocationHelper;
+import com.brivarix.survivor_zombie_outbreak.util.savedata.MainSaveData;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +18,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Launches the game as the manifest declares it and drives it as a player: touches on the
@@ -41,6 +45,38 @@ public abstract class GameTestCase {
         run(7);
         tap(700, 73);
         run(1.5f);
+    }
+
+    /** Play from the menu; a new game's intro note is tapped away and the fade-in awaited. */
+    protected void play() {
+        tap(95, 224);
+        run(3.2f);
+        if (!StateLocationHelper.HALLWAY.GET_SHRUB_KEYS) {
+            tap(400, 240);
+            run(0.7f);
+        }
+    }
+
+    /** Taps a hotspot of the location and waits for a possible location change. */
+    protected void tapAndWait(float x, float y) {
+        tap(x, y);
+        run(0.7f);
+    }
+
+    /** Opens the toolbar with the hand slot and selects the item in the given slot. */
+    protected void select(int slot) {
+        tap(52, 426);
+        run(0.6f);
+        tap(180 + 80 * (slot % 7), 431 + 80 * (slot / 7));
+        run(0.1f);
+    }
+
+    protected List<String> inventory() {
+        List<String> items = new ArrayList<>();
+        for (String item : MainSaveData.toolbar)
+            if (item != null && !item.isEmpty())
+                items.add(item);
+        return items;
     }
 
     /** Lets the game run for the given seconds of the looper's clock. */

@@ -176,7 +176,6 @@ public class MainMenuScene extends VisibleMonitoringScene {
 		
 		this.settingsScene.detachSelf();
 		this.settingsScene.unload();
-		this.settingsScene = null;
 		
 		this.resetScene.detachSelf();
 		this.resetScene.unload();
