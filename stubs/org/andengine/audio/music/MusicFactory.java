@@ -10,16 +10,7 @@ public class MusicFactory {
 
     private MusicFactory() { }
 
-    /** @param pAssetBasePath must end with '/' or be empty. */
-    public static void setAssetBasePath(final String pAssetBasePath) {
-        if (pAssetBasePath.endsWith("/") || pAssetBasePath.length() == 0) {
-            sAssetBasePath = pAssetBasePath;
-        } else {
-            throw new IllegalStateException("pAssetBasePath must end with '/' or be length zero.");
-        }
-    }
-
-    public static String getAssetBasePath() { return sAssetBasePath; }
+    public static void setAssetBasePath(final String pAssetBasePath) { sAssetBasePath = pAssetBasePath; }
 
     /** Checks that {@code <basePath><path>} exists in the assets (IOException if not); nothing is decoded. */
     public static Music createMusicFromAsset(final MusicManager pMusicManager, final Context pContext, final String pAssetPath) throws IOException {

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -17,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +40,28 @@ public abstract class GameTestCase {
         controller = Robolectric.buildActivity(ZombieActivity.class).setup();
         activity = controller.get();
         run(3);
+    }
+
+    /**
+     * Ends the game as the system would end its process (the in-memory progress is gone) and
+     * starts it again.
+     */
+    protected void restart() throws IllegalAccessException {
+        controller.pause().stop().destroy();
+        for (Class<?> area : StateLocationHelper.class.getDeclaredClasses())
+            for (Field flag : area.getDeclaredFields())
+                if (flag.getType() == boolean.class && Modifier.isStatic(flag.getModifiers()))
+                    flag.setBoolean(null, false);
+        MainSaveData.clearToolbar();
+        MainSaveData.location = "";
+        MainSaveData.optionVolume = true;
+        launch();
+    }
+
+    /** A key press on the activity, as the device delivers it. */
+    protected void key(int keyCode) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        run(0.1f);
     }
 
     /** Starts the game and waits until the menu takes touches (the promo banner closed). */

@@ -18,16 +18,7 @@ public class BitmapTextureAtlasTextureRegionFactory {
 
     private BitmapTextureAtlasTextureRegionFactory() { }
 
-    /** @param pAssetBasePath must end with '/' or be empty. */
-    public static void setAssetBasePath(final String pAssetBasePath) {
-        if (pAssetBasePath.endsWith("/") || pAssetBasePath.length() == 0) {
-            sAssetBasePath = pAssetBasePath;
-        } else {
-            throw new IllegalStateException("pAssetBasePath must end with '/' or be length zero.");
-        }
-    }
-
-    public static String getAssetBasePath() { return sAssetBasePath; }
+    public static void setAssetBasePath(final String pAssetBasePath) { sAssetBasePath = pAssetBasePath; }
 
     /**
      * Reads the size of the image at {@code <basePath><path>} in the assets and returns a region of that size at (x, y).
