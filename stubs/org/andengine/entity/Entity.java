@@ -143,8 +143,7 @@ public class Entity implements IEntity {
     @Override
     public void attachChild(IEntity pEntity) throws IllegalStateException {
         if (pEntity.hasParent()) {
-            throw new IllegalStateException("pEntity '" + pEntity.getClass().getSimpleName() + "' already has a parent: '"
-                    + pEntity.getParent().getClass().getSimpleName() + "'. New parent: '" + this.getClass().getSimpleName() + "'!");
+            throw new IllegalStateException(pEntity + " is attached elsewhere");
         }
         this.mChildren.add(pEntity);
         pEntity.setParent(this);

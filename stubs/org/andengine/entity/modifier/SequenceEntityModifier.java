@@ -11,9 +11,6 @@ public class SequenceEntityModifier extends BaseModifier<IEntity> implements IEn
     private boolean mStarted;
 
     public SequenceEntityModifier(IEntityModifier... pModifiers) throws IllegalArgumentException {
-        if (pModifiers == null || pModifiers.length == 0) {
-            throw new IllegalArgumentException("pModifiers must not be empty!");
-        }
         this.mModifiers = pModifiers.clone();
     }
 

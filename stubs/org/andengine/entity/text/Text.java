@@ -50,7 +50,7 @@ public class Text extends RectangularShape {
             if (pText.charAt(i) != '\n') count++;
         }
         if (count > pCharactersMaximum) {
-            throw new OutOfCharactersException("Characters: maximum: '" + pCharactersMaximum + "' required: '" + count + "'.");
+            throw new OutOfCharactersException(count + " characters do not fit in " + pCharactersMaximum);
         }
     }
 

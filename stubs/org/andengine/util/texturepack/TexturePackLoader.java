@@ -3,7 +3,6 @@ package org.andengine.util.texturepack;
 
 import android.content.res.AssetManager;
 
-import java.io.IOException;
 import java.io.InputStream;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -12,7 +11,6 @@ import org.andengine.opengl.texture.Texture;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.util.texturepack.exception.TexturePackParseException;
-import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -35,60 +33,27 @@ public class TexturePackLoader {
     }
 
     public TexturePack loadFromAsset(final String pAssetPath, final String pAssetBasePath) throws TexturePackParseException {
-        final Document document;
         try (InputStream in = this.mAssetManager.open(pAssetPath)) {
-            document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
-        } catch (final IOException e) {
-            throw new TexturePackParseException("Could not read texture pack asset: " + pAssetPath, e);
-        } catch (final Exception e) {
-            throw new TexturePackParseException("Malformed texture pack XML: " + pAssetPath, e);
-        }
-
-        final Element root = document.getDocumentElement();
-        if (!"texture".equals(root.getTagName())) {
-            throw new TexturePackParseException("Root element must be <texture> in " + pAssetPath + ", not <" + root.getTagName() + ">");
-        }
-        final String file = requireAttribute(root, "file", pAssetPath);
-        final String imagePath = pAssetBasePath + file;
-        try {
+            final Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement();
+            final String imagePath = pAssetBasePath + root.getAttribute("file");
             this.mAssetManager.open(imagePath).close(); // only the existence of the image is checked
-        } catch (final IOException e) {
-            throw new TexturePackParseException("Texture pack image not found: " + imagePath, e);
+            final PackTexture texture = new PackTexture(this.mTextureManager, imagePath, number(root, "width"), number(root, "height"));
+            final TexturePackTextureRegionLibrary library = new TexturePackTextureRegionLibrary();
+            final NodeList regions = root.getElementsByTagName("textureregion");
+            for (int i = 0; i < regions.getLength(); i++) {
+                final Element region = (Element) regions.item(i);
+                library.put(new TexturePackTextureRegion(texture, number(region, "x"), number(region, "y"),
+                        number(region, "width"), number(region, "height"), number(region, "id"), region.getAttribute("src"),
+                        Boolean.parseBoolean(region.getAttribute("rotated")), Boolean.parseBoolean(region.getAttribute("trimmed"))));
+            }
+            return new TexturePack(texture, library);
+        } catch (final Exception e) {
+            throw new TexturePackParseException("Cannot read the texture pack " + pAssetPath, e);
         }
-        final int width = intAttribute(root, "width", pAssetPath);
-        final int height = intAttribute(root, "height", pAssetPath);
-        if (width <= 0 || height <= 0) throw new TexturePackParseException("Illegal texture size in " + pAssetPath);
-
-        final PackTexture texture = new PackTexture(this.mTextureManager, imagePath, width, height);
-        final TexturePackTextureRegionLibrary library = new TexturePackTextureRegionLibrary();
-        final NodeList regions = root.getElementsByTagName("textureregion");
-        for (int i = 0; i < regions.getLength(); i++) {
-            final Element region = (Element) regions.item(i);
-            final int id = intAttribute(region, "id", pAssetPath);
-            if (library.get(id) != null) throw new TexturePackParseException("Duplicate textureregion id " + id + " in " + pAssetPath);
-            library.put(new TexturePackTextureRegion(texture,
-                    intAttribute(region, "x", pAssetPath), intAttribute(region, "y", pAssetPath),
-                    intAttribute(region, "width", pAssetPath), intAttribute(region, "height", pAssetPath),
-                    id, region.getAttribute("src"),
-                    Boolean.parseBoolean(region.getAttribute("rotated")), Boolean.parseBoolean(region.getAttribute("trimmed"))));
-        }
-        return new TexturePack(texture, library);
     }
 
-    private static String requireAttribute(final Element pElement, final String pName, final String pAssetPath) throws TexturePackParseException {
-        if (!pElement.hasAttribute(pName)) {
-            throw new TexturePackParseException("Missing attribute '" + pName + "' on <" + pElement.getTagName() + "> in " + pAssetPath);
-        }
-        return pElement.getAttribute(pName);
-    }
-
-    private static int intAttribute(final Element pElement, final String pName, final String pAssetPath) throws TexturePackParseException {
-        final String value = requireAttribute(pElement, pName, pAssetPath);
-        try {
-            return Integer.parseInt(value.trim());
-        } catch (final NumberFormatException e) {
-            throw new TexturePackParseException("Attribute '" + pName + "' is not an integer: '" + value + "' in " + pAssetPath, e);
-        }
+    private static int number(final Element pElement, final String pName) {
+        return Integer.parseInt(pElement.getAttribute(pName).trim());
     }
 
     /** The pack's image: its size comes from the XML. */
