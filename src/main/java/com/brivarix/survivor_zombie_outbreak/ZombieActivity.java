@@ -143,6 +143,7 @@ public class ZombieActivity extends ZombieAdsActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        database.close();
         contextSaver.completelyDestroyContext();
     }
 }
