@@ -4,7 +4,6 @@ package org.andengine.engine;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import java.util.ArrayList;
 
@@ -24,17 +23,14 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * length is the real time since the previous frame (android.os.SystemClock.uptimeMillis, so under
  * Robolectric's paused looper the looper clock drives it); a frame with no elapsed time is skipped.
  * onUpdate(seconds) runs one frame directly. A frame does, in order:
- * 1. the queued touches: each is converted camera -> scene through the camera, given to the camera's
- *    HUD if one is set, and to the scene unless the HUD handled it;
+ * 1. the queued touches: each is converted camera -> scene through the camera and given to the scene;
  * 2. the runnables queued with runOnUpdateThread before this frame;
  * 3. the engine's update handlers;
- * 4. camera.onUpdate (updates the camera HUD);
- * 5. scene.onUpdate.
+ * 4. scene.onUpdate.
  */
 public class Engine {
     private static final long FRAME_MILLIS = 16;
 
-    private final EngineOptions mEngineOptions;
     private final Camera mCamera;
     private Scene mScene;
 
@@ -65,11 +61,8 @@ public class Engine {
     };
 
     public Engine(EngineOptions pEngineOptions) {
-        this.mEngineOptions = pEngineOptions;
         this.mCamera = pEngineOptions.getCamera();
     }
-
-    public EngineOptions getEngineOptions() { return this.mEngineOptions; }
 
     public Camera getCamera() { return this.mCamera; }
 
@@ -83,19 +76,13 @@ public class Engine {
 
     public FontManager getFontManager() { return this.mFontManager; }
 
-    public SoundManager getSoundManager() throws IllegalStateException { return this.mSoundManager; }
+    public SoundManager getSoundManager() { return this.mSoundManager; }
 
-    public MusicManager getMusicManager() throws IllegalStateException { return this.mMusicManager; }
+    public MusicManager getMusicManager() { return this.mMusicManager; }
 
     public void registerUpdateHandler(IUpdateHandler pUpdateHandler) {
         if (!this.mUpdateHandlers.contains(pUpdateHandler)) this.mUpdateHandlers.add(pUpdateHandler);
     }
-
-    public boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler) {
-        return this.mUpdateHandlers.remove(pUpdateHandler);
-    }
-
-    public void clearUpdateHandlers() { this.mUpdateHandlers.clear(); }
 
     /** Runs pRunnable at the start of the next frame (callable from any thread). */
     public void runOnUpdateThread(Runnable pRunnable) {
@@ -106,16 +93,13 @@ public class Engine {
 
     /**
      * Queues a touch for the next frame. pX/pY are camera coordinates (0..camera width/height over the
-     * surface); pAction is a TouchEvent.ACTION_* constant; pMotionEvent may be null (a copy is kept).
+     * surface); pAction is a TouchEvent.ACTION_* constant.
      */
-    public void onTouchEvent(float pX, float pY, int pAction, int pPointerID, MotionEvent pMotionEvent) {
-        MotionEvent copy = pMotionEvent == null ? null : MotionEvent.obtain(pMotionEvent);
+    public void onTouchEvent(float pX, float pY, int pAction, int pPointerID) {
         synchronized (this.mPendingTouches) {
-            this.mPendingTouches.add(new PendingTouch(pX, pY, pAction, pPointerID, copy));
+            this.mPendingTouches.add(new PendingTouch(pX, pY, pAction, pPointerID));
         }
     }
-
-    public boolean isRunning() { return this.mRunning; }
 
     /** Starts posting frames on the main looper. */
     public void start() {
@@ -139,12 +123,7 @@ public class Engine {
             this.mPendingTouches.clear();
         }
         for (PendingTouch touch : touches) {
-            TouchEvent touchEvent = TouchEvent.obtain(touch.mX, touch.mY, touch.mAction, touch.mPointerID, touch.mMotionEvent);
-            try {
-                this.onTouchEvent(touchEvent);
-            } finally {
-                if (touch.mMotionEvent != null) touch.mMotionEvent.recycle();
-            }
+            this.onTouchEvent(TouchEvent.obtain(touch.mX, touch.mY, touch.mAction, touch.mPointerID));
         }
 
         Runnable[] runnables;
@@ -161,28 +140,24 @@ public class Engine {
             }
         }
 
-        if (this.mCamera != null) this.mCamera.onUpdate(pSecondsElapsed);
         if (this.mScene != null) this.mScene.onUpdate(pSecondsElapsed);
     }
 
-    /** Delivers a touch given in camera coordinates: to the camera HUD first, then to the scene. */
+    /** Delivers a touch given in camera coordinates to the scene. */
     protected boolean onTouchEvent(TouchEvent pTouchEvent) {
         if (this.mCamera != null) this.mCamera.convertCameraSceneToSceneTouchEvent(pTouchEvent);
-        if (this.mCamera != null && this.mCamera.hasHUD() && this.mCamera.getHUD().onSceneTouchEvent(pTouchEvent)) return true;
         return this.mScene != null && this.mScene.onSceneTouchEvent(pTouchEvent);
     }
 
     private static final class PendingTouch {
         final float mX, mY;
         final int mAction, mPointerID;
-        final MotionEvent mMotionEvent;
 
-        PendingTouch(float pX, float pY, int pAction, int pPointerID, MotionEvent pMotionEvent) {
+        PendingTouch(float pX, float pY, int pAction, int pPointerID) {
             this.mX = pX;
             this.mY = pY;
             this.mAction = pAction;
             this.mPointerID = pPointerID;
-            this.mMotionEvent = pMotionEvent;
         }
     }
 }

@@ -1,18 +1,15 @@
 /* Stand-in for AndEngine (GLES2 API): written from this project's calls; draws nothing. */
 package org.andengine.engine.camera;
 
-import org.andengine.engine.camera.hud.HUD;
 import org.andengine.input.touch.TouchEvent;
 
 /**
  * The view onto the scene: a pWidth x pHeight rectangle of camera coordinates (the surface maps onto
  * it) centred on a scene point. Camera-to-scene conversion:
  * sceneX = centerX + (cameraX - width/2) / zoom, sceneY likewise; the zoom is 1 here (see ZoomCamera).
- * An optional HUD is updated by onUpdate.
  */
 public class Camera {
     protected float mXMin, mXMax, mYMin, mYMax;
-    protected HUD mHUD;
 
     public Camera(float pX, float pY, float pWidth, float pHeight) {
         this.mXMin = pX;
@@ -23,14 +20,6 @@ public class Camera {
 
     /** Zoom used by the coordinate conversions. */
     protected float getZoom() { return 1; }
-
-    public float getXMin() { return this.getCenterX() - this.getWidth() / 2 / this.getZoom(); }
-
-    public float getXMax() { return this.getCenterX() + this.getWidth() / 2 / this.getZoom(); }
-
-    public float getYMin() { return this.getCenterY() - this.getHeight() / 2 / this.getZoom(); }
-
-    public float getYMax() { return this.getCenterY() + this.getHeight() / 2 / this.getZoom(); }
 
     /** Width in camera coordinates (not affected by zoom). */
     public float getWidth() { return this.mXMax - this.mXMin; }
@@ -49,19 +38,6 @@ public class Camera {
         this.mXMax += dx;
         this.mYMin += dy;
         this.mYMax += dy;
-    }
-
-    public HUD getHUD() { return this.mHUD; }
-
-    public boolean hasHUD() { return this.mHUD != null; }
-
-    public void setHUD(HUD pHUD) {
-        this.mHUD = pHUD;
-        if (pHUD != null) pHUD.setCamera(this);
-    }
-
-    public void onUpdate(float pSecondsElapsed) {
-        if (this.mHUD != null) this.mHUD.onUpdate(pSecondsElapsed);
     }
 
     /** In place: camera coordinates -> scene coordinates. */

@@ -10,23 +10,8 @@ public class SequenceEntityModifier extends BaseModifier<IEntity> implements IEn
     private int mCurrentIndex;
     private boolean mStarted;
 
-    public SequenceEntityModifier(IEntityModifier... pModifiers) throws IllegalArgumentException {
-        this.mModifiers = pModifiers.clone();
-    }
-
-    @Override
-    public float getDuration() {
-        float duration = 0;
-        for (IEntityModifier modifier : this.mModifiers) duration += modifier.getDuration();
-        return duration;
-    }
-
-    @Override
-    public float getSecondsElapsed() {
-        float elapsed = 0;
-        for (int i = 0; i < this.mCurrentIndex && i < this.mModifiers.length; i++) elapsed += this.mModifiers[i].getDuration();
-        if (this.mCurrentIndex < this.mModifiers.length) elapsed += this.mModifiers[this.mCurrentIndex].getSecondsElapsed();
-        return elapsed;
+    public SequenceEntityModifier(IEntityModifier... pModifiers) {
+        this.mModifiers = pModifiers;
     }
 
     @Override

@@ -20,8 +20,6 @@ public class CameraScene extends Scene {
         this.mCamera = pCamera;
     }
 
-    public Camera getCamera() { return this.mCamera; }
-
     public void setCamera(Camera pCamera) { this.mCamera = pCamera; }
 
     @Override

@@ -6,7 +6,6 @@ import java.util.HashMap;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.background.Background;
-import org.andengine.entity.scene.background.IBackground;
 import org.andengine.input.touch.TouchEvent;
 
 /**
@@ -23,20 +22,11 @@ public class Scene extends Entity {
     private final HashMap<Integer, ITouchArea> mTouchAreaBindings = new HashMap<>();
     private boolean mTouchAreaBindingOnActionDownEnabled;
     private boolean mTouchAreaBindingOnActionMoveEnabled;
-    private IBackground mBackground = new Background(0, 0, 0);
-    private boolean mBackgroundEnabled = true;
 
-    public Scene() {
-        super(0, 0);
-    }
+    /** Ignored: nothing is drawn. */
+    public void setBackground(Background pBackground) { }
 
-    public IBackground getBackground() { return this.mBackground; }
-
-    public void setBackground(IBackground pBackground) { this.mBackground = pBackground; }
-
-    public boolean isBackgroundEnabled() { return this.mBackgroundEnabled; }
-
-    public void setBackgroundEnabled(boolean pEnabled) { this.mBackgroundEnabled = pEnabled; }
+    public void setBackgroundEnabled(boolean pEnabled) { }
 
     public void setTouchAreaBindingOnActionDownEnabled(boolean pEnabled) {
         this.mTouchAreaBindingOnActionDownEnabled = pEnabled;
@@ -48,17 +38,11 @@ public class Scene extends Entity {
         if (!pEnabled && !this.mTouchAreaBindingOnActionDownEnabled) this.mTouchAreaBindings.clear();
     }
 
-    public boolean isTouchAreaBindingOnActionDownEnabled() { return this.mTouchAreaBindingOnActionDownEnabled; }
-
-    public boolean isTouchAreaBindingOnActionMoveEnabled() { return this.mTouchAreaBindingOnActionMoveEnabled; }
-
     public void registerTouchArea(ITouchArea pTouchArea) { this.mTouchAreas.add(pTouchArea); }
 
     public boolean unregisterTouchArea(ITouchArea pTouchArea) { return this.mTouchAreas.remove(pTouchArea); }
 
     public void clearTouchAreas() { this.mTouchAreas.clear(); }
-
-    public ArrayList<ITouchArea> getTouchAreas() { return this.mTouchAreas; }
 
     public boolean onSceneTouchEvent(TouchEvent pSceneTouchEvent) {
         int pointerID = pSceneTouchEvent.getPointerID();

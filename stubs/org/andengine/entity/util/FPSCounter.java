@@ -8,8 +8,6 @@ public class FPSCounter implements IUpdateHandler {
     private float mSecondsElapsed;
     private int mFrames;
 
-    public FPSCounter() { }
-
     public float getFPS() {
         return this.mSecondsElapsed > 0 ? this.mFrames / this.mSecondsElapsed : 0;
     }

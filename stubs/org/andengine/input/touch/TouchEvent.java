@@ -21,27 +21,23 @@ public class TouchEvent {
     protected int mPointerID;
     protected float mX, mY;
     protected int mAction;
-    protected MotionEvent mMotionEvent;
-
-    protected TouchEvent() { }
 
     /** The pooled instance for pPointerID, filled with the given values. */
-    public static synchronized TouchEvent obtain(float pX, float pY, int pAction, int pPointerID, MotionEvent pMotionEvent) {
+    public static synchronized TouchEvent obtain(float pX, float pY, int pAction, int pPointerID) {
         TouchEvent touchEvent = POOL.get(pPointerID);
         if (touchEvent == null) {
             touchEvent = new TouchEvent();
             POOL.put(pPointerID, touchEvent);
         }
-        touchEvent.set(pX, pY, pAction, pPointerID, pMotionEvent);
+        touchEvent.set(pX, pY, pAction, pPointerID);
         return touchEvent;
     }
 
-    private void set(float pX, float pY, int pAction, int pPointerID, MotionEvent pMotionEvent) {
+    private void set(float pX, float pY, int pAction, int pPointerID) {
         this.mX = pX;
         this.mY = pY;
         this.mAction = pAction;
         this.mPointerID = pPointerID;
-        this.mMotionEvent = pMotionEvent;
     }
 
     public float getX() { return this.mX; }
@@ -53,14 +49,7 @@ public class TouchEvent {
         this.mY = pY;
     }
 
-    public void offset(float pDeltaX, float pDeltaY) {
-        this.mX += pDeltaX;
-        this.mY += pDeltaY;
-    }
-
     public int getPointerID() { return this.mPointerID; }
-
-    public int getAction() { return this.mAction; }
 
     public boolean isActionDown() { return this.mAction == ACTION_DOWN; }
 
@@ -69,7 +58,4 @@ public class TouchEvent {
     public boolean isActionMove() { return this.mAction == ACTION_MOVE; }
 
     public boolean isActionCancel() { return this.mAction == ACTION_CANCEL; }
-
-    /** The MotionEvent this touch came from, or null (e.g. for touches queued directly by a test). */
-    public MotionEvent getMotionEvent() { return this.mMotionEvent; }
 }

@@ -4,8 +4,6 @@ package org.andengine.opengl.shader;
 public class PositionColorTextureCoordinatesShaderProgram extends ShaderProgram {
     private static PositionColorTextureCoordinatesShaderProgram INSTANCE;
 
-    private PositionColorTextureCoordinatesShaderProgram() { }
-
     public static PositionColorTextureCoordinatesShaderProgram getInstance() {
         if (INSTANCE == null) INSTANCE = new PositionColorTextureCoordinatesShaderProgram();
         return INSTANCE;

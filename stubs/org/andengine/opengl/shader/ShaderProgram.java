@@ -3,5 +3,4 @@ package org.andengine.opengl.shader;
 
 /** No GL: a shader program is only a token passed to shapes. */
 public class ShaderProgram {
-    protected ShaderProgram() { }
 }

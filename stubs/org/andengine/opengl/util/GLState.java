@@ -3,8 +3,6 @@ package org.andengine.opengl.util;
 
 /** Nothing is drawn, so the matrix stack calls do nothing. */
 public class GLState {
-    public GLState() { }
-
     public void pushModelViewGLMatrix() { }
 
     public void popModelViewGLMatrix() { }

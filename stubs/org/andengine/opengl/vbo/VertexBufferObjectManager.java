@@ -3,5 +3,4 @@ package org.andengine.opengl.vbo;
 
 /** Holds no buffers; only passed around. */
 public class VertexBufferObjectManager {
-    public VertexBufferObjectManager() { }
 }

@@ -17,19 +17,14 @@ import org.andengine.input.touch.TouchEvent;
  */
 public class RenderSurfaceView extends View {
     private final Engine mEngine;
-    private GLSurfaceView.EGLContextFactory mEGLContextFactory;
 
     public RenderSurfaceView(Context pContext, Engine pEngine) {
         super(pContext);
         this.mEngine = pEngine;
     }
 
-    /** Only stored: there is no GL context here. */
-    public void setEGLContextFactory(GLSurfaceView.EGLContextFactory pEGLContextFactory) {
-        this.mEGLContextFactory = pEGLContextFactory;
-    }
-
-    public GLSurfaceView.EGLContextFactory getEGLContextFactory() { return this.mEGLContextFactory; }
+    /** Ignored: there is no GL context here. */
+    public void setEGLContextFactory(GLSurfaceView.EGLContextFactory pEGLContextFactory) { }
 
     @Override
     public boolean onTouchEvent(MotionEvent pMotionEvent) {
@@ -61,6 +56,6 @@ public class RenderSurfaceView extends View {
             x = x * camera.getWidth() / this.getWidth();
             y = y * camera.getHeight() / this.getHeight();
         }
-        this.mEngine.onTouchEvent(x, y, pAction, pMotionEvent.getPointerId(pPointerIndex), pMotionEvent);
+        this.mEngine.onTouchEvent(x, y, pAction, pMotionEvent.getPointerId(pPointerIndex));
     }
 }

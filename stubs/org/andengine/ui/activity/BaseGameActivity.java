@@ -12,7 +12,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.opengl.view.RenderSurfaceView;
 
 /**
- * onCreate: onCreateEngineOptions() -> onCreateEngine(options) -> onSetContentView() (sets a
+ * onCreate: onCreateEngineOptions() -> new Engine(options) -> onSetContentView() (sets a
  * RenderSurfaceView, a plain View that queues its touches on the engine) -> onCreateGame().
  * The engine runs frames between onResume and onPause, and is stopped in onDestroy.
  */
@@ -21,10 +21,6 @@ public abstract class BaseGameActivity extends Activity {
     protected RenderSurfaceView mRenderSurfaceView;
 
     public abstract EngineOptions onCreateEngineOptions();
-
-    public Engine onCreateEngine(EngineOptions pEngineOptions) {
-        return new Engine(pEngineOptions);
-    }
 
     /** Creates the render view and makes it the content view. */
     protected void onSetContentView() {
@@ -39,7 +35,7 @@ public abstract class BaseGameActivity extends Activity {
     protected void onCreate(Bundle pSavedInstanceState) {
         super.onCreate(pSavedInstanceState);
         EngineOptions engineOptions = this.onCreateEngineOptions();
-        this.mEngine = this.onCreateEngine(engineOptions);
+        this.mEngine = new Engine(engineOptions);
         this.onSetContentView();
         this.onCreateGame();
     }

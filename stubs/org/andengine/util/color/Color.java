@@ -3,7 +3,6 @@ package org.andengine.util.color;
 
 /** An RGBA colour with components in [0,1]; alpha is 1 when not given. The constants are never changed. */
 public class Color {
-    public static final Color WHITE = new Color(1, 1, 1);
     public static final Color BLACK = new Color(0, 0, 0);
     public static final Color RED = new Color(1, 0, 0);
     public static final Color GREEN = new Color(0, 1, 0);

@@ -17,12 +17,6 @@ public abstract class BaseDurationModifier<T> extends BaseModifier<T> {
     }
 
     @Override
-    public float getDuration() { return this.mDuration; }
-
-    @Override
-    public float getSecondsElapsed() { return this.mSecondsElapsed; }
-
-    @Override
     public float onUpdate(float pSecondsElapsed, T pItem) {
         if (this.mFinished) return 0;
         if (!this.mStarted) {

@@ -9,8 +9,6 @@ public abstract class BaseModifier<T> implements IModifier<T> {
     private boolean mAutoUnregisterWhenFinished = true;
     private final ArrayList<IModifierListener<T>> mModifierListeners = new ArrayList<>();
 
-    public BaseModifier() { }
-
     @Override
     public boolean isFinished() { return this.mFinished; }
 
@@ -24,12 +22,7 @@ public abstract class BaseModifier<T> implements IModifier<T> {
 
     @Override
     public void addModifierListener(IModifierListener<T> pModifierListener) {
-        if (pModifierListener != null) this.mModifierListeners.add(pModifierListener);
-    }
-
-    @Override
-    public boolean removeModifierListener(IModifierListener<T> pModifierListener) {
-        return this.mModifierListeners.remove(pModifierListener);
+        this.mModifierListeners.add(pModifierListener);
     }
 
     /** Called once when the modifier starts; tells the listeners. */

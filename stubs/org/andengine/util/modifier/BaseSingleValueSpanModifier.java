@@ -16,10 +16,6 @@ public abstract class BaseSingleValueSpanModifier<T> extends BaseDurationModifie
         this.mEaseFunction = pEaseFunction;
     }
 
-    public float getFromValue() { return this.mFromValue; }
-
-    public float getToValue() { return this.mToValue; }
-
     @Override
     protected void onManagedUpdate(float pSecondsElapsed, T pItem) {
         float percentage = this.getPercentageDone(this.mEaseFunction);

@@ -11,10 +11,6 @@ public interface IModifier<T> {
 
     void setAutoUnregisterWhenFinished(boolean pAutoUnregisterWhenFinished);
 
-    float getDuration();
-
-    float getSecondsElapsed();
-
     /**
      * Advances the modifier.
      *
@@ -23,8 +19,6 @@ public interface IModifier<T> {
     float onUpdate(float pSecondsElapsed, T pItem);
 
     void addModifierListener(IModifierListener<T> pModifierListener);
-
-    boolean removeModifierListener(IModifierListener<T> pModifierListener);
 
     interface IModifierListener<T> {
         void onModifierStarted(IModifier<T> pModifier, T pItem);

@@ -30,20 +30,6 @@ public class LoopModifier<T> extends BaseModifier<T> implements IModifier.IModif
         pModifier.addModifierListener(this);
     }
 
-    public int getLoop() { return this.mLoop; }
-
-    public int getLoopCount() { return this.mLoopCount; }
-
-    @Override
-    public float getDuration() {
-        return this.mLoopCount == LOOP_CONTINUOUS ? -1 : this.mModifier.getDuration() * this.mLoopCount;
-    }
-
-    @Override
-    public float getSecondsElapsed() {
-        return this.mLoop * this.mModifier.getDuration() + this.mModifier.getSecondsElapsed();
-    }
-
     @Override
     public float onUpdate(float pSecondsElapsed, T pItem) {
         if (this.mFinished) return 0;

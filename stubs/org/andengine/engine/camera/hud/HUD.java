@@ -3,9 +3,6 @@ package org.andengine.engine.camera.hud;
 
 import org.andengine.entity.scene.CameraScene;
 
-/** A camera scene shown over the game; set on a camera with Camera.setHUD or attached as a child. */
+/** A camera scene shown over the game, attached as a child. */
 public class HUD extends CameraScene {
-    public HUD() {
-        super();
-    }
 }

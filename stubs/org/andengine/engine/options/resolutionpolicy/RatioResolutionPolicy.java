@@ -2,11 +2,5 @@
 package org.andengine.engine.options.resolutionpolicy;
 
 public class RatioResolutionPolicy implements IResolutionPolicy {
-    private final float mRatio;
-
-    public RatioResolutionPolicy(float pWidthRatio, float pHeightRatio) {
-        this.mRatio = pWidthRatio / pHeightRatio;
-    }
-
-    public float getRatio() { return this.mRatio; }
+    public RatioResolutionPolicy(float pWidthRatio, float pHeightRatio) { }
 }

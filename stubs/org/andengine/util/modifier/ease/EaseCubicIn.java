@@ -5,8 +5,6 @@ package org.andengine.util.modifier.ease;
 public class EaseCubicIn implements IEaseFunction {
     private static EaseCubicIn INSTANCE;
 
-    private EaseCubicIn() { }
-
     public static EaseCubicIn getInstance() {
         if (INSTANCE == null) INSTANCE = new EaseCubicIn();
         return INSTANCE;

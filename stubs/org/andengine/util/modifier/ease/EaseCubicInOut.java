@@ -5,8 +5,6 @@ package org.andengine.util.modifier.ease;
 public class EaseCubicInOut implements IEaseFunction {
     private static EaseCubicInOut INSTANCE;
 
-    private EaseCubicInOut() { }
-
     public static EaseCubicInOut getInstance() {
         if (INSTANCE == null) INSTANCE = new EaseCubicInOut();
         return INSTANCE;

@@ -5,8 +5,6 @@ package org.andengine.util.modifier.ease;
 public class EaseSineInOut implements IEaseFunction {
     private static EaseSineInOut INSTANCE;
 
-    private EaseSineInOut() { }
-
     public static EaseSineInOut getInstance() {
         if (INSTANCE == null) INSTANCE = new EaseSineInOut();
         return INSTANCE;

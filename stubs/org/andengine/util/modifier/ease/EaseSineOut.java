@@ -5,8 +5,6 @@ package org.andengine.util.modifier.ease;
 public class EaseSineOut implements IEaseFunction {
     private static EaseSineOut INSTANCE;
 
-    private EaseSineOut() { }
-
     public static EaseSineOut getInstance() {
         if (INSTANCE == null) INSTANCE = new EaseSineOut();
         return INSTANCE;

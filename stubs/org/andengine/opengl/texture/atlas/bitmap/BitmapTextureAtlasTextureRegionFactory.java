@@ -16,20 +16,17 @@ import org.andengine.opengl.texture.region.TextureRegion;
 public class BitmapTextureAtlasTextureRegionFactory {
     private static String sAssetBasePath = "";
 
-    private BitmapTextureAtlasTextureRegionFactory() { }
-
     public static void setAssetBasePath(final String pAssetBasePath) { sAssetBasePath = pAssetBasePath; }
 
     /**
      * Reads the size of the image at {@code <basePath><path>} in the assets and returns a region of that size at (x, y).
-     * @throws IllegalArgumentException if the asset is missing or unreadable, or if it does not fit the atlas.
+     * @throws IllegalArgumentException if the asset is missing.
      */
     public static TextureRegion createFromAsset(final BitmapTextureAtlas pBitmapTextureAtlas, final Context pContext, final String pAssetPath, final int pTextureX, final int pTextureY) {
         final AssetSource source = AssetSource.create(pContext.getAssets(), sAssetBasePath + pAssetPath);
         return createFromSource(pBitmapTextureAtlas, source, pTextureX, pTextureY);
     }
 
-    /** @throws IllegalArgumentException if the source does not fit the atlas at (x, y). */
     public static TextureRegion createFromSource(final BitmapTextureAtlas pBitmapTextureAtlas, final IBitmapTextureAtlasSource pSource, final int pTextureX, final int pTextureY) {
         pBitmapTextureAtlas.addTextureAtlasSource(pSource, pTextureX, pTextureY);
         return new TextureRegion(pBitmapTextureAtlas, pTextureX, pTextureY, pSource.getTextureWidth(), pSource.getTextureHeight());
@@ -53,9 +50,6 @@ public class BitmapTextureAtlasTextureRegionFactory {
                 BitmapFactory.decodeStream(in, null, options);
             } catch (final IOException e) {
                 throw new IllegalArgumentException("Failed loading image asset: " + pPath, e);
-            }
-            if (options.outWidth <= 0 || options.outHeight <= 0) {
-                throw new IllegalArgumentException("Could not read the image size of asset: " + pPath);
             }
             return new AssetSource(pAssetManager, pPath, 0, 0, options.outWidth, options.outHeight);
         }

@@ -14,15 +14,8 @@ public abstract class BaseTextureAtlasSource implements ITextureAtlasSource {
         this.mTextureHeight = pTextureHeight;
     }
 
-    @Override public int getTextureX() { return this.mTextureX; }
-    @Override public int getTextureY() { return this.mTextureY; }
     @Override public void setTextureX(final int pTextureX) { this.mTextureX = pTextureX; }
     @Override public void setTextureY(final int pTextureY) { this.mTextureY = pTextureY; }
     @Override public int getTextureWidth() { return this.mTextureWidth; }
     @Override public int getTextureHeight() { return this.mTextureHeight; }
-
-    @Override
-    public String toString() {
-        return this.getClass().getSimpleName() + "(" + this.mTextureX + "," + this.mTextureY + " " + this.mTextureWidth + "x" + this.mTextureHeight + ")";
-    }
 }

@@ -2,8 +2,6 @@
 package org.andengine.opengl.texture.atlas.source;
 
 public interface ITextureAtlasSource {
-    int getTextureX();
-    int getTextureY();
     void setTextureX(int pTextureX);
     void setTextureY(int pTextureY);
     int getTextureWidth();

@@ -6,9 +6,6 @@ import android.graphics.Bitmap;
 import org.andengine.opengl.texture.atlas.source.ITextureAtlasSource;
 
 public interface IBitmapTextureAtlasSource extends ITextureAtlasSource {
-    @Override
-    IBitmapTextureAtlasSource deepCopy();
-
     /** Never called by this stand-in (nothing is uploaded). */
     Bitmap onLoadBitmap(Bitmap.Config pBitmapConfig);
 }
