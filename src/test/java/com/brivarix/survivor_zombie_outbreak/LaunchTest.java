@@ -4,9 +4,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.DebugInfo;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.LogoScene;
+import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.hud.FPSinfo;
+import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.hud.MemInfo;
 
 import org.andengine.audio.music.Music;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.scene.Scene;
 import org.junit.Test;
 
 public class LaunchTest extends GameTestCase {
@@ -25,5 +30,23 @@ public class LaunchTest extends GameTestCase {
             playing |= music.isPlaying();
         assertTrue(playing);
         assertFalse(activity.bannerView.isShown());
+    }
+
+    /** A debug build shows the FPS and memory readouts over the running game. */
+    @Test
+    public void debugBuildShowsReadouts() {
+        launch();
+        ZombieActivity.mEngine.setScene(new DebugInfo(ZombieActivity.mCamera, ZombieActivity.mainState));
+        run(1);
+        Scene shown = ZombieActivity.mEngine.getScene();
+        FPSinfo fps = null;
+        MemInfo mem = null;
+        for (int i = 0; i < shown.getChildCount(); i++) {
+            IEntity child = shown.getChildByIndex(i);
+            if (child instanceof FPSinfo) fps = (FPSinfo) child;
+            if (child instanceof MemInfo) mem = (MemInfo) child;
+        }
+        assertTrue(Float.parseFloat(fps.getText().toString().substring("FPS: ".length())) > 0);
+        assertTrue(mem.getText().toString().matches("Mem: [0-9.]+MB"));
     }
 }

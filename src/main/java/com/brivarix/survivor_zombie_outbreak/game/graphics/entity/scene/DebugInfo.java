@@ -26,6 +26,8 @@ public class DebugInfo extends HUD {
 
         FPSinfo fpSinfo = new FPSinfo(this);
         MemInfo memInfo = new MemInfo(this);
+        this.attachChild(fpSinfo);
+        this.attachChild(memInfo);
 
         fpSinfo.register();
         memInfo.register();
