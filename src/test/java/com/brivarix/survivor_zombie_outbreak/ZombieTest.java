@@ -19,8 +19,11 @@ import com.brivarix.survivor_zombie_outbreak.util.savedata.MainSaveData;
 
 import org.andengine.audio.music.Music;
 import org.andengine.entity.IEntity;
+import org.andengine.entity.sprite.batch.SpriteBatch;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -159,6 +162,68 @@ public class ZombieTest extends GameTestCase {
         run(0.5f);
         assertTrue(ZombieActivity.mainState.mMainMenuScene.isShow());
         assertFalse(game().isShow());
+    }
+
+    @Test
+    public void atticShotgunKillsOnlyTheAtticZombie() {
+        openMenu();
+        seed("attic_room", "shotgun_loaded");
+        ZombieActivity.database.setCode("ATTICK_ROOM_LIGHT", "true");
+        play();
+        select(0);
+        tap(400, 240);
+        run(3);
+        assertTrue(StateLocationHelper.ATTIC.ZOMBIE_DEAD);
+        assertFalse(StateLocationHelper.BATHROOM.ZOMBIE_DEAD);
+        assertEquals(Collections.emptyList(), inventory());
+    }
+
+    @Test
+    public void atticShovelTakenAfterTheShotLeavesNoShovelDrawn() {
+        openMenu();
+        seed("attic_room", "shotgun_loaded");
+        ZombieActivity.database.setCode("ATTICK_ROOM_LIGHT", "true");
+        play();
+        select(0);
+        tap(400, 240);
+        run(3);
+        assertTrue(drawn("shovel.png"));
+        tap(585, 320);
+        run(0.5f);
+        assertEquals(Collections.singletonList("shovel"), inventory());
+        assertFalse(drawn("shovel.png"));
+    }
+
+    @Test
+    public void leavingTheAtticReleasesWhatLightingAndTheShotMade() throws ReflectiveOperationException {
+        openMenu();
+        seed("attic_room", "torch_fire", "shotgun_loaded");
+        play();
+        IEntity attic = game().getManagerGameScene().getNowGameLocation();
+        select(0);
+        tap(400, 240);
+        run(2);
+        select(1);
+        tap(400, 240);
+        run(3);
+        tapAndWait(750, 440);
+        assertEquals("kidroom_attic", MainSaveData.location);
+        for (String batch : new String[] {"spBackgroundLight", "spShotgun", "spZombieFly", "spDeadZombie", "spShovel", "spAxe"}) {
+            Field field = attic.getClass().getDeclaredField(batch);
+            field.setAccessible(true);
+            assertFalse(batch, ((SpriteBatch) field.get(attic)).getTexture().isLoadedToHardware());
+        }
+    }
+
+    private boolean drawn(String image) {
+        IEntity location = game().getManagerGameScene().getNowGameLocation();
+        for (int i = 0; i < location.getChildCount(); i++)
+            if (location.getChildByIndex(i) instanceof SpriteBatch
+                    && ((SpriteBatch) location.getChildByIndex(i)).getTexture() instanceof BitmapTextureAtlas
+                    && ((BitmapTextureAtlas) ((SpriteBatch) location.getChildByIndex(i)).getTexture())
+                            .getTextureAtlasSources().toString().contains(image))
+                return true;
+        return false;
     }
 
     private boolean playing(String file) {

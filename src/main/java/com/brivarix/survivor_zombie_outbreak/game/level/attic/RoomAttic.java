@@ -276,6 +276,9 @@ public class RoomAttic extends AbstractGameLocation {
         // attaches spDeadZombie when the shot ends.
         loadDeadZombie();
         detachChild(spDeadZombie);
+        unloadSpriteBatchList.add(spShotgun);
+        unloadSpriteBatchList.add(spZombieFly);
+        unloadSpriteBatchList.add(spDeadZombie);
         // Attached last so the gun draws above the room, the zombie and the blood overlay.
         attachChild(singleAnimationGun);
         ZombieActivity.mainState.getSoundPacker().play(18);
@@ -336,6 +339,8 @@ public class RoomAttic extends AbstractGameLocation {
                         if (toolbarItem.item.type == "torch_fire") {
                             StateLocationHelper.ATTIC.ROOM_LIGHT = true;
                             loadZombieRoom();
+                            unloadSpriteBatchList.add(spBackgroundLight);
+                            unloadSpriteBatchList.add(spShovel);
                             RoomAttic.this.unregisterTouchArea(this);
                         }
                     }
@@ -362,7 +367,7 @@ public class RoomAttic extends AbstractGameLocation {
 
                 @Override
                 protected void onAnimationGunFireEnd() {
-                    StateLocationHelper.BATHROOM.ZOMBIE_DEAD = true;
+                    StateLocationHelper.ATTIC.ZOMBIE_DEAD = true;
                     // The scene changes are queued on the update thread and run there, not inside
                     // the gun animation callback.
                     ZombieActivity.mainActivity.runOnUpdateThread(new Runnable() {
@@ -378,8 +383,11 @@ public class RoomAttic extends AbstractGameLocation {
                             // The loaded shotgun is used up by this shot.
                             locationManager.onThrownItem(ItemHelper.getItem("shotgun_loaded"));
                             // Same shovel and axe setup as loadZombieDeadRoom, for a kill made
-                            // while the room is open.
+                            // while the room is open. The shovel drawn with the live zombie is
+                            // replaced, so the new one draws above the dead zombie.
+                            RoomAttic.this.detachChild(spShovel);
                             loadShovel();
+                            unloadSpriteBatchList.add(spShovel);
                             EasyTouchShape touchEventShovel = new EasyTouchShape(545, 210, 80, 225) {
                                 @Override
                                 protected void onButtonPress() {
@@ -392,6 +400,7 @@ public class RoomAttic extends AbstractGameLocation {
                             RoomAttic.this.registerTouchArea(touchEventShovel);
 
                             loadAxe();
+                            unloadSpriteBatchList.add(spAxe);
                             EasyTouchShape touchEventAxe = new EasyTouchShape(650, 315, 66, 148) {
                                 @Override
                                 protected void onButtonPress() {
@@ -409,8 +418,8 @@ public class RoomAttic extends AbstractGameLocation {
             };
         }
 
-        // All sprite batches this room may have created are registered for the base class to
-        // release on unload.
+        // The sprite batches created so far are registered for the base class to release on
+        // unload; those created later are added where they are made.
         unloadSpriteBatchList.add(spShovel);
         unloadSpriteBatchList.add(spAxe);
         unloadSpriteBatchList.add(spDeadZombie);
