@@ -9,6 +9,8 @@ import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.monitoring.ILo
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.AbstractGameLocation;
 import com.brivarix.survivor_zombie_outbreak.game.level.kidroom.AtticKidroom;
 import com.brivarix.survivor_zombie_outbreak.game.level.kidroom.PassKidroom;
+import com.brivarix.survivor_zombie_outbreak.game.level.kitchen.OvenKitchen;
+import com.brivarix.survivor_zombie_outbreak.game.level.kitchen.RoomKitchen;
 import com.brivarix.survivor_zombie_outbreak.util.StateLocationHelper;
 
 import org.junit.Test;
@@ -100,6 +102,17 @@ public class CodeLockTest extends GameTestCase {
         tapCamera(597, 212, 1);
         assertTrue(StateLocationHelper.KITCHEN.OVEN_OPEN);
         assertFalse(panel.isShow());
+    }
+
+    @Test
+    public void leavingTheOvenReleasesEveryTextureItsCodePanelLoaded() {
+        start("kitchen_room", null);
+        int loaded = ZombieActivity.mEngine.getTextureManager().getLoadedTextureCount();
+        tapAndWait(325, 270);
+        assertSame(OvenKitchen.class, location().getClass());
+        tapAndWait(750, 440);
+        assertSame(RoomKitchen.class, location().getClass());
+        assertEquals(loaded, ZombieActivity.mEngine.getTextureManager().getLoadedTextureCount());
     }
 
     private void start(String location, String flag, String... items) {

@@ -178,7 +178,7 @@ public class PassBoxPanel  extends VisibleMonitoringScene {
 		
 		// Each touch area sits over one wheel. Touches only move a wheel forward, so reaching a
 		// lower digit means wrapping through 9.
-		EasyTouchShape touchEvent = new EasyTouchShape(120, 135, 120, 155) {
+		EasyTouchShape touchEvent = new EasyTouchShape(120, 135, 155, 155) {
 			@Override
 			protected void onButtonPress() {
 				onChangeNum(animationNum0, +1);
@@ -217,8 +217,8 @@ public class PassBoxPanel  extends VisibleMonitoringScene {
 	}
 
 	/**
-	 * Only the wheels are released here. Each one is nulled after being detached, which makes a
-	 * repeated unload skip it.
+	 * Releases the wheels, the background and the exit button, and clears the touch areas. Each
+	 * wheel is nulled after being detached, which makes a repeated unload skip it.
 	 */
 	@Override
 	protected void onUnload() {
@@ -246,6 +246,13 @@ public class PassBoxPanel  extends VisibleMonitoringScene {
 			detachChild(animationNum3);
 			animationNum3 = null;
 		}
+		textureBackground.unload();
+		spBackground.dispose();
+		detachChild(spBackground);
+		textureExitButton.unload();
+		exitButton.dispose();
+		detachChild(exitButton);
+		clearTouchAreas();
 	}
 
 }

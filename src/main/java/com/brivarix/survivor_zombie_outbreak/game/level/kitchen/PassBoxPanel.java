@@ -179,7 +179,7 @@ public class PassBoxPanel extends LoadMonitoringHUD {
 
         // Tap areas are wider than the 128 px frames and overlap them, so a tap near a digit
         // counts as that digit.
-        EasyTouchShape touchEvent0 = new EasyTouchShape(120, 135, 120, 155) {
+        EasyTouchShape touchEvent0 = new EasyTouchShape(120, 135, 155, 155) {
             @Override
             protected void onButtonPress() {
                 onChangeNum(animationNum0, 1);
@@ -247,6 +247,13 @@ public class PassBoxPanel extends LoadMonitoringHUD {
             animationNum3 = null;
         }
 
+        textureBackground.unload();
+        spBackground.dispose();
+        detachChild(spBackground);
+        textureExitButton.unload();
+        exitButton.dispose();
+        detachChild(exitButton);
+        clearTouchAreas();
     }
 
 }
