@@ -107,6 +107,8 @@ public class RoomBarn extends AbstractGameLocation {
 		spM92 = new EasySpriteBatch(textureM92.getTextureRegion().getTexture(), 1);
 		spM92.easyDraw(textureM92.getTextureRegion(), 480, Data.CAMERA.CAMERA_HEIGHT);
 		spM92.submit();
+		unloadSpriteBatchList.add(spM91);
+		unloadSpriteBatchList.add(spM92);
 
 		// Flash frames are placed relative to the top of the raised hand plus 20 px. If
 		// CAMERA_HEIGHT is 480 and the region is 512 high, y is -12.

@@ -103,6 +103,8 @@ public class BoxBathroom extends AbstractGameLocation {
                     hide();
                     StateLocationHelper.BATHROOM.BOX_OPEN = true;
                     openBox();
+                    BoxBathroom.this.unloadSpriteBatchList.add(spBox);
+                    BoxBathroom.this.unloadSpriteBatchList.add(spGuns);
                     super.onEnterRightKey();
                 }
             };

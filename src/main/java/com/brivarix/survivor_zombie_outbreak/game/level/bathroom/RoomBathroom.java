@@ -343,6 +343,7 @@ public class RoomBathroom extends AbstractGameLocation {
 									.getTextureRegion(), 442,
 									Data.CAMERA.CAMERA_HEIGHT);
 							spRevolver.submit();
+							unloadSpriteBatchList.add(spRevolver);
 
 							// Top edge of the raised revolver plus 20 pixels. The fire frames are
 							// placed relative to it, so the flash follows the gun if the texture
@@ -395,7 +396,7 @@ public class RoomBathroom extends AbstractGameLocation {
 		unloadSpriteBatchList.add(spBackground);
 		unloadSpriteBatchList.add(spBox);
 		unloadSpriteBatchList.add(spBath);
-		unloadSpriteBatchList.add(spRevolver);
+		unloadSpriteBatchList.add(spMirror);
 	}
 
 	@Override

@@ -187,6 +187,7 @@ public class OvenKitchen extends AbstractGameLocation {
                     OvenKitchen.this.attachChild(spOvenOpen);
                     MainStateAudio.getSoundPacker().play(30);
                     createMatches();
+                    OvenKitchen.this.unloadSpriteBatchList.add(spMatches);
                     super.onEnterRightKey();
                 }
             };
@@ -217,14 +218,14 @@ public class OvenKitchen extends AbstractGameLocation {
                         ToolbarLogicHUD.ToolbarItem toolbarItem = ZombieActivity.mainState.mGameScene.getGameHud().getToolbarHUD().getToolbarItemActive();
                         if (toolbarItem!=null && (toolbarItem.item.type == "matches" || toolbarItem.item.type == "torch_fire")) {
                             // Attaches a new full-screen background above the old one. The old
-                            // batch is not detached, and unloadSpriteBatchList still holds the
-                            // earlier reference.
+                            // batch is not detached; both are in unloadSpriteBatchList.
                             OvenKitchen.this.textureBackground = new EasyTexture("scenes/kitchen/oven_fire.jpg");
                             OvenKitchen.this.textureBackground.load();
                             OvenKitchen.this.spBackground = new EasySpriteBatch(OvenKitchen.this.textureBackground.getTextureRegion().getTexture(), 1);
                             OvenKitchen.this.spBackground.easyDraw(OvenKitchen.this.textureBackground.getTextureRegion());
                             OvenKitchen.this.spBackground.submit();
                             OvenKitchen.this.attachChild(OvenKitchen.this.spBackground);
+                            OvenKitchen.this.unloadSpriteBatchList.add(OvenKitchen.this.spBackground);
 
                             StateLocationHelper.KITCHEN.LOG_FIRE = true;
                             // The door and log are baked into the fire background, so their
@@ -236,9 +237,10 @@ public class OvenKitchen extends AbstractGameLocation {
                             OvenKitchen.this.attachChild(animationFire);
                             animationFire.startAnimation(0.1f, true, false);
                             MainStateAudio.getSoundPacker().play(5);
-                            // Either matches or a lit torch can light the log, but the item thrown
-                            // away here is always "matches".
-                            locationManager.onThrownItem(ItemHelper.getItem("matches"));
+                            // Either matches or a lit torch can light the log; only matches are
+                            // used up, and the lit torch is kept.
+                            if (toolbarItem.item.type == "matches")
+                                locationManager.onThrownItem(ItemHelper.getItem("matches"));
                         }
                     }else {
                         ToolbarLogicHUD.ToolbarItem toolbarItem = ZombieActivity.mainState.mGameScene.getGameHud().getToolbarHUD().getToolbarItemActive();
@@ -279,6 +281,7 @@ public class OvenKitchen extends AbstractGameLocation {
         }
         if(passBoxPanel!=null){
             passBoxPanel.unload();
+            passBoxPanel = null;
         }
         super.onUnload();
     }

@@ -93,6 +93,7 @@ public class StoveKitchen extends AbstractGameLocation {
                         spWire.easyDraw(textureWire.getTextureRegion(), 534, 0);
                         spWire.submit();
                         StoveKitchen.this.attachChild(spWire);
+                        StoveKitchen.this.unloadSpriteBatchList.add(spWire);
                         StoveKitchen.this.unregisterTouchArea(this);
                     }
                 }
@@ -129,8 +130,8 @@ public class StoveKitchen extends AbstractGameLocation {
 
         }
 
-        // spRag is null when the rag was already taken. spWire is null until the wire is cut, and
-        // it is read here at load time, so a wire cut later in this visit is not on this list.
+        // spRag is null when the rag was already taken. spWire is null until the wire is cut; a
+        // wire cut later in this visit is added to this list by the wire handler.
         unloadSpriteBatchList.add(spRag);
         unloadSpriteBatchList.add(spWire);
         unloadSpriteBatchList.add(spBackground);
