@@ -12,6 +12,7 @@ import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.Abstract
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.hud.MainGameHUD;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.hud.PanelThingsGameHUD;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.hud.ToolbarButtonItemHUD;
+import com.brivarix.survivor_zombie_outbreak.game.graphics.texture.EasyTexture;
 import com.brivarix.survivor_zombie_outbreak.game.level.hallway.EnterHallway;
 import com.brivarix.survivor_zombie_outbreak.game.level.hallway.HallwayHallway;
 import com.brivarix.survivor_zombie_outbreak.game.level.hallway.ShrubHallway;
@@ -20,9 +21,11 @@ import com.brivarix.survivor_zombie_outbreak.util.StateLocationHelper;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.sprite.batch.SpriteBatch;
+import org.andengine.opengl.texture.ITexture;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -113,6 +116,28 @@ public class ItemsTest extends GameTestCase {
         expected.addAll(Arrays.asList("bullet", "shotgun_not_loaded"));
         assertEquals(expected, inventory());
         assertFalse(panel().isShow());
+    }
+
+    @Test
+    public void completingTheButterflyThenLeavingFreesBothBackgrounds() throws ReflectiveOperationException {
+        start("secondfloor_butterfly", "butterfly_right", "butterfly_left");
+        AbstractGameLocation butterfly = location();
+        ITexture closed = background(butterfly);
+        select(0);
+        tapAndWait(480, 100);
+        select(0);
+        tapAndWait(440, 240);
+        assertTrue(StateLocationHelper.SECOND_FLOOR.BUTTERFLY_CLEAR);
+        ITexture open = background(butterfly);
+        tapAndWait(750, 440);
+        assertFalse(closed.isLoadedToHardware());
+        assertFalse(open.isLoadedToHardware());
+    }
+
+    private static ITexture background(AbstractGameLocation location) throws ReflectiveOperationException {
+        Field field = location.getClass().getDeclaredField("textureBackground");
+        field.setAccessible(true);
+        return ((EasyTexture) field.get(location)).getTextureAtlas();
     }
 
     private void start(String location, String... items) {

@@ -52,6 +52,21 @@ public class NavigationTest extends GameTestCase {
     }
 
     @Test
+    public void leavingTheMainRoomWhileTheFireBurnsFreesTheFireTextures() {
+        openMenu();
+        ZombieActivity.database.setCode("HALLWAY_GET_SHRUB_KEYS", "true");
+        ZombieActivity.database.setCode("MAIN_ROOM_SET_FIRE", "true");
+        ZombieActivity.database.setCode("LOCATION", "hallway_hallway");
+        play();
+        int loaded = activity.getTextureManager().getLoadedTextureCount();
+        tapAndWait(RIGHT_X, ARROW_Y);
+        assertShown(RoomMainroom.class, "mainroom_room");
+        tapAndWait(LEFT_X, ARROW_Y);
+        assertShown(HallwayHallway.class, "hallway_hallway");
+        assertEquals(loaded, activity.getTextureManager().getLoadedTextureCount());
+    }
+
+    @Test
     public void everyTagTheGameMovesToLoadsTheLocationNamedByIt() throws IOException {
         Set<String> tags = new TreeSet<>();
         Pattern move = Pattern.compile("onChangeLocation\\(\"(\\w+)\"\\)");

@@ -186,4 +186,10 @@ public class RoomMainroom extends AbstractGameLocation {
         unloadSpriteBatchList.add(spCupboardOpen);
         unloadSpriteBatchList.add(spDoor);
     }
+
+    @Override
+    protected void onUnload() {
+        if (fireplaceFireAnim != null) fireplaceFireAnim.unload();
+        super.onUnload();
+    }
 }

@@ -180,9 +180,10 @@ public class ButterflySecondfloor extends AbstractGameLocation {
 		// being attached at that moment.
 		if (spButterflyRight != null && spButterflyRight.hasParent()) {
 			spButterflyRight.detachSelf();
-			// The old background is disposed before it is replaced, because the field is about to
-			// point at the new batch; only the new one reaches the unload list cleanup.
+			// The old background is released before it is replaced, because the field is about to
+			// point at the new batch; the new one is added to the unload list.
 			spBackground.detachSelf();
+			spBackground.getTexture().unload();
 			spBackground.dispose();
 			textureBackground = new EasyTexture("scenes/second_floor/butterfly_open.jpg");
 			textureBackground.load();
@@ -190,6 +191,7 @@ public class ButterflySecondfloor extends AbstractGameLocation {
 			spBackground.easyDraw(textureBackground.getTextureRegion());
 			spBackground.submit();
 			attachChild(spBackground);	
+			unloadSpriteBatchList.add(spBackground);
 		}
 		
 		StateLocationHelper.SECOND_FLOOR.BUTTERFLY_CLEAR = true;		
