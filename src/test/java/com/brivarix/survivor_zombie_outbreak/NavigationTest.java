@@ -8,6 +8,7 @@ import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.gam
 import com.brivarix.survivor_zombie_outbreak.game.level.hallway.EnterHallway;
 import com.brivarix.survivor_zombie_outbreak.game.level.hallway.HallwayHallway;
 import com.brivarix.survivor_zombie_outbreak.game.level.hallway.ShrubHallway;
+import com.brivarix.survivor_zombie_outbreak.game.level.mainroom.FireplaceMainroom;
 import com.brivarix.survivor_zombie_outbreak.game.level.mainroom.RoomMainroom;
 import com.brivarix.survivor_zombie_outbreak.util.savedata.MainSaveData;
 
@@ -52,7 +53,7 @@ public class NavigationTest extends GameTestCase {
     }
 
     @Test
-    public void leavingTheMainRoomWhileTheFireBurnsFreesTheFireTextures() {
+    public void leavingTheMainRoomAndFireplaceWhileTheFireBurnsFreesTheFireTextures() {
         openMenu();
         ZombieActivity.database.setCode("HALLWAY_GET_SHRUB_KEYS", "true");
         ZombieActivity.database.setCode("MAIN_ROOM_SET_FIRE", "true");
@@ -60,6 +61,9 @@ public class NavigationTest extends GameTestCase {
         play();
         int loaded = activity.getTextureManager().getLoadedTextureCount();
         tapAndWait(RIGHT_X, ARROW_Y);
+        tapAndWait(230, 260);
+        assertShown(FireplaceMainroom.class, "mainroom_fireplace");
+        tapAndWait(BACK_X, BACK_Y);
         assertShown(RoomMainroom.class, "mainroom_room");
         tapAndWait(LEFT_X, ARROW_Y);
         assertShown(HallwayHallway.class, "hallway_hallway");

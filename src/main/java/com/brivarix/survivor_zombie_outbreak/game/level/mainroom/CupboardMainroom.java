@@ -99,6 +99,9 @@ public class CupboardMainroom extends AbstractGameLocation {
 					// registered as touch areas.
 					CupboardMainroom.this.createShotgun();
 					CupboardMainroom.this.createCrowbar();
+					CupboardMainroom.this.unloadSpriteBatchList.add(spCupboardOpen);
+					CupboardMainroom.this.unloadSpriteBatchList.add(spShotgun);
+					CupboardMainroom.this.unloadSpriteBatchList.add(spCrowbar);
 					CupboardMainroom.this.unregisterTouchArea(passTouchEvent);
 					super.onEnterRightKey();
 				}

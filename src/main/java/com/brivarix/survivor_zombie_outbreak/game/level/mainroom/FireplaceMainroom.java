@@ -97,6 +97,7 @@ public class FireplaceMainroom extends AbstractGameLocation {
 						if (toolbarItem.item.type == "log") {
 							StateLocationHelper.MAIN_ROOM.SET_LOG = true;
 							FireplaceMainroom.this.createLog();
+							FireplaceMainroom.this.unloadSpriteBatchList.add(spLog);
 						}
 				} else {
 					if (!StateLocationHelper.MAIN_ROOM.SET_FIRE) {
@@ -157,6 +158,7 @@ public class FireplaceMainroom extends AbstractGameLocation {
 								// true.
 								fireplaceFireAnim.detachSelf();
 								FireplaceMainroom.this.createExtinguish();
+								FireplaceMainroom.this.unloadSpriteBatchList.add(spExtinguish);
 							}
 						}
 					}
@@ -168,6 +170,12 @@ public class FireplaceMainroom extends AbstractGameLocation {
 		unloadSpriteBatchList.add(spBackground);
 		unloadSpriteBatchList.add(spLog);
 		unloadSpriteBatchList.add(spExtinguish);
+	}
+
+	@Override
+	protected void onUnload() {
+		if (fireplaceFireAnim != null) fireplaceFireAnim.unload();
+		super.onUnload();
 	}
 
 	private void createLog() {

@@ -292,6 +292,9 @@ public class PassBoxPanel extends VisibleMonitoringScene {
             detachChild(animationNum4);
             animationNum4 = null;
         }
+
+        if(textureBackground != null) textureBackground.unload();
+        if(textureExitButton != null) textureExitButton.unload();
     }
 
     /**

@@ -122,6 +122,8 @@ public class PhoneMainroom extends AbstractGameLocation {
 
     @Override
     protected void onUnload() {
+        textNum.detachSelf();
+        textNum.dispose();
         super.onUnload();
     }
 }

@@ -258,6 +258,13 @@ public class GraveCloseOutside extends AbstractGameLocation {
             detachChild(animationGrave);
             animationGrave = null;
         }
+        if (animationEnd != null) {
+            animationEnd.unload();
+            animationEnd.dispose();
+            detachChild(animationEnd);
+            animationEnd = null;
+        }
+        if (textureCrowbar != null) textureCrowbar.unload();
 
         if(bloodScreen != null) {
             bloodScreen.unload();

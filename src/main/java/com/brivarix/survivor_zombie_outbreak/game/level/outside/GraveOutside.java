@@ -165,6 +165,7 @@ public class GraveOutside extends AbstractGameLocation {
             spShovel.dispose();
             spShovel = null;
         }
+        if(textureShovel != null) textureShovel.unload();
         super.onUnload();
     }
 }

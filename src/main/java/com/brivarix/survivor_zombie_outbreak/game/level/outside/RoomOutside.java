@@ -486,6 +486,9 @@ public class RoomOutside extends AbstractGameLocation {
         };
         this.registerTouchArea(touchEventGrave);
 
+        unloadSpriteBatchList.add(spBarnOpen);
+        unloadSpriteBatchList.add(spLadder);
+        unloadSpriteBatchList.add(spFlowers);
     }
 
     /**
@@ -513,6 +516,8 @@ public class RoomOutside extends AbstractGameLocation {
         spM92 = new EasySpriteBatch(textureM92.getTextureRegion().getTexture(), 1);
         spM92.easyDraw(textureM92.getTextureRegion(), 480, Data.CAMERA.CAMERA_HEIGHT);
         spM92.submit();
+        unloadSpriteBatchList.add(spM91);
+        unloadSpriteBatchList.add(spM92);
 
         // Muzzle flash base line is 20 px below the top edge of the hand texture region. For
         // example, with CAMERA_HEIGHT 480 and a region 512 high, y = 480 - 512 + 20 = -12.
@@ -557,8 +562,8 @@ public class RoomOutside extends AbstractGameLocation {
 
     @Override
     protected void onUnload() {
-        // Fire animations, gun and blood screen are released here. The sprite batches in
-        // unloadSpriteBatchList are left to super.onUnload, which runs last.
+        // Zombie and fire animations, gun and blood screen are released here. The sprite
+        // batches in unloadSpriteBatchList are left to super.onUnload, which runs last.
         if (animationFire1 != null) {
             animationFire1.unload();
             animationFire1.dispose();
@@ -572,6 +577,10 @@ public class RoomOutside extends AbstractGameLocation {
             detachChild(animationFire2);
             animationFire2 = null;
         }
+        if (animationZombie1 != null) animationZombie1.unload();
+        if (animationZombie2 != null) animationZombie2.unload();
+        if (animationZombie3 != null) animationZombie3.unload();
+        if (animationZombie4 != null) animationZombie4.unload();
         if (animationGun != null) {
             animationGun.dispose();
             detachChild(animationGun);
