@@ -12,8 +12,13 @@ import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.hud
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.hud.PaperEndScene;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.hud.PaperFinishScene;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.hud.PaperStartScene;
+import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.EasySpriteBatch;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.Sprite;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.SpriteBloodScreen;
+import com.brivarix.survivor_zombie_outbreak.game.graphics.texture.EasyAnimationTextureRegion;
+import com.brivarix.survivor_zombie_outbreak.game.graphics.texture.EasyTexture;
+import com.brivarix.survivor_zombie_outbreak.game.graphics.texture.animgun.SingleAnimationGun;
+import com.brivarix.survivor_zombie_outbreak.util.Data;
 import com.brivarix.survivor_zombie_outbreak.util.StateLocationHelper;
 import com.brivarix.survivor_zombie_outbreak.util.savedata.MainSaveData;
 
@@ -159,6 +164,45 @@ public class ZombieTest extends GameTestCase {
         run(0.5f);
         assertTrue(ZombieActivity.mainState.mMainMenuScene.isShow());
         assertFalse(game().isShow());
+    }
+
+    @Test
+    public void gunStartedAgainWhileItRunsStillFinishesItsShot() {
+        launch();
+        SingleAnimationGun gun = revolver();
+        assertTrue(gun.startAnimationGun());
+        run(0.5f);
+        assertFalse(gun.startAnimationGun());
+        run(3);
+        assertFalse(gun.isAnimate());
+    }
+
+    @Test
+    public void gunFiresAgainAfterItsFirstShotEnds() {
+        launch();
+        SingleAnimationGun gun = revolver();
+        gun.startAnimationGun();
+        run(3);
+        assertTrue(gun.startAnimationGun());
+        run(3);
+        assertFalse(gun.isAnimate());
+    }
+
+    /** A revolver and its flash, set up as the bathroom sets them, on the running scene. */
+    private static SingleAnimationGun revolver() {
+        EasyTexture texture = new EasyTexture("scenes/bathroom/things/room_revolver_shot.png", 512, 512);
+        texture.load();
+        EasySpriteBatch sprite = new EasySpriteBatch(texture.getTextureRegion().getTexture(), 1);
+        sprite.easyDraw(texture.getTextureRegion(), 442, Data.CAMERA.CAMERA_HEIGHT);
+        sprite.submit();
+        EasyAnimationTextureRegion fire = new EasyAnimationTextureRegion("common/animation_fire/0.png", "common/animation_fire/1.png");
+        fire.load();
+        SingleAnimationGun gun = new SingleAnimationGun();
+        gun.setSpriteGun1(sprite);
+        gun.setAnimationFire1(fire);
+        gun.setTimes(0.3f, 0.2f, 0.2f);
+        ZombieActivity.mainState.attachChild(gun);
+        return gun;
     }
 
     private boolean playing(String file) {

@@ -38,6 +38,7 @@ public class DoubleAnimationGun extends SingleAnimationGun {
 
     @Override
     public boolean startAnimationGun() {
+        if (isAnimate()) return false;
         // Resets the shot counter and drops pending shot timers so a restart cannot inherit a
         // chain left from an earlier run.
         nowRepeatValue = 0;

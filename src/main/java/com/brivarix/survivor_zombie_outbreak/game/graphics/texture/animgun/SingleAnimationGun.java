@@ -23,16 +23,25 @@ public class SingleAnimationGun extends MainAnimationGun {
 
 
     /**
-     * Each start builds fresh fire and gun containers, so sprites attached to an old container are
+     * A start while an animation runs is refused and leaves its containers in place. Each accepted
+     * start builds fresh fire and gun containers, so sprites attached to an old container are
      * released with it.
      */
     @Override
     public boolean startAnimationGun() {
 
-        // Создаем новые экземпляры, на случай если прошлые не удалились
-        if (gunsEntity != null) gunsEntity.detachSelf();
+        if (isAnimate()) return false;
 
-        if (fireEntity != null) fireEntity.detachSelf();
+        // Создаем новые экземпляры, на случай если прошлые не удалились
+        if (gunsEntity != null) {
+            gunsEntity.detachSelf();
+            gunsEntity.detachChildren();
+        }
+
+        if (fireEntity != null) {
+            fireEntity.detachSelf();
+            fireEntity.detachChildren();
+        }
 
         // A plain Entity does not push alpha to its children; these overrides make fading a
         // container fade every flash or gun inside it.
