@@ -1,10 +1,15 @@
 package com.brivarix.survivor_zombie_outbreak;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+
+import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.DebugInfo;
+import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.LoadingRectangle;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.LogoScene;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.hud.FPSinfo;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.hud.MemInfo;
@@ -12,6 +17,8 @@ import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.hud
 import org.andengine.audio.music.Music;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
+import org.andengine.entity.text.Text;
+import org.andengine.opengl.font.Font;
 import org.junit.Test;
 
 public class LaunchTest extends GameTestCase {
@@ -30,6 +37,25 @@ public class LaunchTest extends GameTestCase {
             playing |= music.isPlaying();
         assertTrue(playing);
         assertFalse(activity.bannerView.isShown());
+    }
+
+    @Test
+    public void soundPackUnloadReleasesItsSounds() {
+        launch();
+        MainStateAudio.getSoundPacker().unload();
+        assertTrue(ZombieActivity.mEngine.getSoundManager().getAudioEntities().isEmpty());
+    }
+
+    /** The loading screen's text shows on its black background. */
+    @Test
+    public void loadingTextIsLightOnTheBlackBackground() {
+        launch();
+        LoadingRectangle loading = new LoadingRectangle();
+        ZombieActivity.mainState.attachChild(loading);
+        loading.showLo1adingBackground();
+        run(1);
+        Text text = (Text) loading.getChildByIndex(0);
+        assertEquals(Color.WHITE, ((Font) text.getFont()).getColor());
     }
 
     /** A debug build shows the FPS and memory readouts over the running game. */

@@ -18,6 +18,7 @@ import com.brivarix.survivor_zombie_outbreak.util.savedata.MainSaveData;
 
 import org.andengine.entity.IEntity;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** The main menu: promo banner, Reset, settings panel, Help and the back key's dialog. */
 public class MainMenuTest extends GameTestCase {
@@ -92,6 +93,15 @@ public class MainMenuTest extends GameTestCase {
         assertView("https://www.facebook.com/pages/Example-Studio/000000000000000");
         tap(MORE_X, PANEL_Y);
         assertView("market://search?q=pub:\"Example Studio\"");
+    }
+
+    @Test
+    public void moreGamesWithoutAStoreAppLeavesTheMenuWorking() {
+        openSettings();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tap(MORE_X, PANEL_Y);
+        tap(HELP_X, PANEL_Y);
+        assertTrue(find(HelpScene.class).isShow());
     }
 
     @Test

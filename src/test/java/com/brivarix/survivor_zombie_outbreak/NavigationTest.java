@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.AbstractGameLocation;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.game.ManagerGameScene;
+import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.EasySpriteBatch;
+import com.brivarix.survivor_zombie_outbreak.game.graphics.texture.EasyTexture;
 import com.brivarix.survivor_zombie_outbreak.game.level.hallway.EnterHallway;
 import com.brivarix.survivor_zombie_outbreak.game.level.hallway.HallwayHallway;
 import com.brivarix.survivor_zombie_outbreak.game.level.hallway.ShrubHallway;
@@ -49,6 +51,17 @@ public class NavigationTest extends GameTestCase {
         assertShown(ShrubHallway.class, "hallway_shrub");
         tapAndWait(BACK_X, BACK_Y);
         assertShown(EnterHallway.class, "hallway_enter");
+    }
+
+    /** Location fades set the alpha of every batch in the location, drawn yet or not. */
+    @Test
+    public void batchFadedBeforeItsFirstDrawTakesTheAlpha() {
+        launch();
+        EasyTexture texture = new EasyTexture("scenes/outside/room.jpg");
+        texture.load();
+        EasySpriteBatch batch = new EasySpriteBatch(texture.getTextureRegion().getTexture(), 1);
+        batch.setAlpha(0.5f);
+        assertEquals(0.5f, batch.getAlpha(), 0);
     }
 
     @Test

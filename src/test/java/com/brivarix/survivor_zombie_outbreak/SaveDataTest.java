@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.brivarix.survivor_zombie_outbreak.util.AdHelper;
+import com.brivarix.survivor_zombie_outbreak.util.BaseAlgorithm;
 import com.brivarix.survivor_zombie_outbreak.util.StateLocationHelper;
 import com.brivarix.survivor_zombie_outbreak.util.savedata.DataHelper;
 import com.brivarix.survivor_zombie_outbreak.util.savedata.MainSaveData;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The rules under the menu and Play: the save keys, the key/value store and the ad switch. */
@@ -114,6 +116,11 @@ public class SaveDataTest {
         helper.showAd();
         assertEquals(2, ads.shown);
         assertEquals(1, ads.hidden);
+    }
+
+    @Test
+    public void lineBreakGivesAWordAsLongAsTheLimitALineOfItsOwn() {
+        assertEquals(Arrays.asList("ab", "cdefg", "hij"), BaseAlgorithm.sortStringLineBreak("ab cdefg hij", 5));
     }
 
     private static void setEveryFlag(boolean value) throws IllegalAccessException {

@@ -34,8 +34,8 @@ public final class BaseAlgorithm {
  				stringsList.add( tempString.substring( 0, symbolsInLine ) );
  				tempString = "";
  				
- 				// Rewinds i so that the next pass starts again at the space before the cut word.
- 				i = i - symbolsInWord - 1;
+ 				// Rewinds i so that the next pass starts again at the cut word, after its space.
+ 				i = i - symbolsInWord;
  				
  				symbolsInWord = 0;
  				

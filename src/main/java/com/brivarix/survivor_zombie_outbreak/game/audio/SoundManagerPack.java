@@ -96,7 +96,7 @@ public class SoundManagerPack implements ILoadManager {
 	private Sound menuButtonClick;
  
 	/**
-	 * No asset is ever assigned to this field, but unload releases it.
+	 * No asset is ever assigned to this field.
 	 */
 	private Sound buttonSound;
 	
@@ -235,13 +235,13 @@ public class SoundManagerPack implements ILoadManager {
 	}
 	
 	/**
-	 * Only buttonSound is released; none of the loaded effects are released here.
+	 * Releases every loaded effect and clip, one id after another.
 	 */
 	@Override
 	public void unload() {
 		
-		buttonSound.release();	
-		buttonSound = null;
+		for(int i = BOX_DIGITS; i <= MENU_BUTTON_CLICK; i++)
+			getSoundFromConst(i).release();
 	}
 
 }

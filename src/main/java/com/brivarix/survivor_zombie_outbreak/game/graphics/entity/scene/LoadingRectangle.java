@@ -111,7 +111,7 @@ public class LoadingRectangle extends Rectangle {
         // The font atlas is 256 by 256, enough for a 12 px bold font.
         BitmapTextureAtlas mFontTexture = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         IFont mFont = new Font(ZombieActivity.mainActivity.getFontManager(), mFontTexture, Typeface
-                .create(Typeface.DEFAULT, Typeface.BOLD), 12, true, Color.BLACK);
+                .create(Typeface.DEFAULT, Typeface.BOLD), 12, true, Color.WHITE);
         // The buffer holds exactly the characters of "Loading...", the longest string
         // getNextString returns.
         loadingText = new Text(0, 0, mFont, "Loading...", "Loading...".length(), ZombieActivity.mainActivity.getVertexBufferObjectManager());

@@ -26,9 +26,9 @@ public class EasySpriteBatch extends SpriteBatch {
 	 * @param textureRegion
 	 */
 	public void easyDraw(ITextureRegion textureRegion) {
+		preX = 0;
+		preY = 0;
 		preRegion = textureRegion;
-		// This overload leaves preX and preY unchanged, so a later setAlpha redraws at the
-		// position from the previous positioned call, not at 0,0.
 		super.draw(textureRegion, 0.0f, 0.0f, textureRegion.getWidth(), textureRegion.getHeight(), 1, 1, 1, 1);
 	}
 	/**
@@ -66,9 +66,8 @@ public class EasySpriteBatch extends SpriteBatch {
 	 */
 	@Override
 	public void setAlpha(float pAlpha) {
-		// Redraws only when the alpha actually changes; calling this before any easyDraw passes a
-		// null region to easyDraw.
-		if(getAlpha() != pAlpha) {
+		// Redraws only when the alpha actually changes and a region has been drawn before.
+		if(getAlpha() != pAlpha && preRegion != null) {
 			easyDraw(preRegion, preX, preY, pAlpha);	// redraw the last region with the new alpha
 			submit();
 		}

@@ -1,5 +1,6 @@
 package com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.simple;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
@@ -226,7 +227,11 @@ public class SettingsScene extends VisibleMonitoringScene {
 				Uri address = Uri
 						.parse("market://search?q=pub:\"Example Studio\"");
 				Intent openlink = new Intent(Intent.ACTION_VIEW, address);
-				ZombieActivity.mainActivity.startActivity(openlink);
+				try {
+					ZombieActivity.mainActivity.startActivity(openlink);
+				} catch (ActivityNotFoundException e) {
+					// No store app handles the link; the menu stays as it is.
+				}
 				super.onButtonPress();
 			}
 		};
