@@ -47,6 +47,8 @@ public class LivesHUD extends VisibleMonitoringScene {
             // Going from 1 to 0 still just animates a pip.
             if (lives < 0) {
                 lives = 0;
+                // Pips still shown when one hit takes more than the lives left are hidden too.
+                for (int i = 0; i < oldLives; i++) elementsList.get(i).setVisible(false);
 
                 if (runnableLivesEnd != null) {
                     runnableLivesEnd.run();

@@ -148,6 +148,7 @@ public abstract class ToolbarLogicHUD extends ToolbarGameHUD {
     @Override
     protected void onUnload() {
         super.onUnload();
+        for (int i = 0; i < toolbarItemList.size(); i++) toolbarItemList.get(i).easyTexture.unload();
         toolbarItemList.clear();
         toolbarItemList = null;
         itemButtonList.clear();
