@@ -20,6 +20,7 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.entity.text.Text;
 import org.andengine.opengl.font.Font;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 public class LaunchTest extends GameTestCase {
 
@@ -52,6 +53,7 @@ public class LaunchTest extends GameTestCase {
         launch();
         LoadingRectangle loading = new LoadingRectangle();
         ZombieActivity.mainState.attachChild(loading);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         loading.showLo1adingBackground();
         run(1);
         Text text = (Text) loading.getChildByIndex(0);
