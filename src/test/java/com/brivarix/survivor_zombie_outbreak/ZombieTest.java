@@ -170,7 +170,7 @@ public class ZombieTest extends GameTestCase {
     }
 
     @Test
-    public void atticShotgunKillsOnlyTheAtticZombie() {
+    public void atticShotgunKillsOnlyTheAtticZombieAndItsShovelIsTakenWhole() {
         openMenu();
         seed("attic_room", "shotgun_loaded");
         ZombieActivity.database.setCode("ATTICK_ROOM_LIGHT", "true");
@@ -181,17 +181,6 @@ public class ZombieTest extends GameTestCase {
         assertTrue(StateLocationHelper.ATTIC.ZOMBIE_DEAD);
         assertFalse(StateLocationHelper.BATHROOM.ZOMBIE_DEAD);
         assertEquals(Collections.emptyList(), inventory());
-    }
-
-    @Test
-    public void atticShovelTakenAfterTheShotLeavesNoShovelDrawn() {
-        openMenu();
-        seed("attic_room", "shotgun_loaded");
-        ZombieActivity.database.setCode("ATTICK_ROOM_LIGHT", "true");
-        play();
-        select(0);
-        tap(400, 240);
-        run(3);
         assertTrue(drawn("shovel.png"));
         tap(585, 320);
         run(0.5f);
