@@ -56,7 +56,7 @@ public class SoundManagerPack implements ILoadManager {
 	public static final int SCREAM = 33;
 	public static final int MENU_BUTTON_CLICK = 34;
 	
-	private Sound boxDegits;
+	private Sound boxDigits;
 	private Sound buttonClick;
 	private Sound creakyDoor;
 	private Sound cutter;
@@ -88,8 +88,8 @@ public class SoundManagerPack implements ILoadManager {
 	private Sound dial2;
 	private Sound dig;
 	private Sound grob;
-	private Sound ice_break;
-	private Sound metal_door;
+	private Sound iceBreak;
+	private Sound metalDoor;
 	private Sound pumpkin;
 	private Sound saw;
 	private Sound scream;
@@ -115,7 +115,7 @@ public class SoundManagerPack implements ILoadManager {
 	 */
 	private BaseAudioEntity getSoundFromConst(int constSnd){
 		
-		return constSnd == BOX_DIGITS ? boxDegits :
+		return constSnd == BOX_DIGITS ? boxDigits :
 			constSnd == BUTTON_CLICK ? buttonClick :
 			constSnd == CREAKY_DOOR ? creakyDoor :
 			constSnd == CUTTER ? cutter :
@@ -144,8 +144,8 @@ public class SoundManagerPack implements ILoadManager {
 			constSnd == DIAL2 ? dial2 :
 			constSnd == DIG ? dig :
 			constSnd == GROB ? grob :
-			constSnd == ICE_BREAK ? ice_break :
-			constSnd == METAL_DOOR ? metal_door :
+			constSnd == ICE_BREAK ? iceBreak :
+			constSnd == METAL_DOOR ? metalDoor :
 			constSnd == PUMPKIN ? pumpkin :
 			constSnd == SAW ? saw :
 			constSnd == SCREAM ? scream :
@@ -190,7 +190,7 @@ public class SoundManagerPack implements ILoadManager {
 		
 		try {
 
-			boxDegits = SoundFactory.createSoundFromAsset(ZombieActivity.mEngine.getSoundManager(), ZombieActivity.mainActivity, "boxdigits1.mp3");
+			boxDigits = SoundFactory.createSoundFromAsset(ZombieActivity.mEngine.getSoundManager(), ZombieActivity.mainActivity, "boxdigits1.mp3");
 			buttonClick = SoundFactory.createSoundFromAsset(ZombieActivity.mEngine.getSoundManager(), ZombieActivity.mainActivity, "button_click_025.mp3");
 			creakyDoor = SoundFactory.createSoundFromAsset(ZombieActivity.mEngine.getSoundManager(), ZombieActivity.mainActivity, "creakydoor2.mp3");
 			cutter = SoundFactory.createSoundFromAsset(ZombieActivity.mEngine.getSoundManager(), ZombieActivity.mainActivity, "cutter.mp3");
@@ -220,8 +220,8 @@ public class SoundManagerPack implements ILoadManager {
 			dial2 = SoundFactory.createSoundFromAsset(ZombieActivity.mEngine.getSoundManager(), ZombieActivity.mainActivity, "dial2.mp3");
 			dig = SoundFactory.createSoundFromAsset(ZombieActivity.mEngine.getSoundManager(), ZombieActivity.mainActivity, "dig.mp3");
 			grob = SoundFactory.createSoundFromAsset(ZombieActivity.mEngine.getSoundManager(), ZombieActivity.mainActivity, "grob.mp3");
-			ice_break = SoundFactory.createSoundFromAsset(ZombieActivity.mEngine.getSoundManager(), ZombieActivity.mainActivity, "ice_break.mp3");
-			metal_door = SoundFactory.createSoundFromAsset(ZombieActivity.mEngine.getSoundManager(), ZombieActivity.mainActivity, "metal_door.mp3");
+			iceBreak = SoundFactory.createSoundFromAsset(ZombieActivity.mEngine.getSoundManager(), ZombieActivity.mainActivity, "ice_break.mp3");
+			metalDoor = SoundFactory.createSoundFromAsset(ZombieActivity.mEngine.getSoundManager(), ZombieActivity.mainActivity, "metal_door.mp3");
 			pumpkin = SoundFactory.createSoundFromAsset(ZombieActivity.mEngine.getSoundManager(), ZombieActivity.mainActivity, "pumpkin.mp3");
 			saw = SoundFactory.createSoundFromAsset(ZombieActivity.mEngine.getSoundManager(), ZombieActivity.mainActivity, "saw.mp3");
 			scream = SoundFactory.createSoundFromAsset(ZombieActivity.mEngine.getSoundManager(), ZombieActivity.mainActivity, "scream.mp3");
