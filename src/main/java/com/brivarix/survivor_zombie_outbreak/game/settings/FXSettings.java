@@ -21,9 +21,9 @@ public class FXSettings {
 		isTurnUsed = true;
 		// Muting writes false to the save data but restores isTurnOnFX, so a later turnOnFX brings
 		// back the player's choice.
-		boolean preMusic = isTurnOnFX;
+		boolean previousFX = isTurnOnFX;
 		setFX(false);
-		isTurnOnFX = preMusic;
+		isTurnOnFX = previousFX;
 	}	
 	
 	public void setFX(boolean fx) {

@@ -16,17 +16,17 @@ public class MusicSettings {
 	
 	private boolean isTurnUsed;
 	
-	public void setMusic(boolean fx) {
+	public void setMusic(boolean music) {
 		
-		boolean oldData = MainSaveData.optionVolume;
+		boolean oldMusic = MainSaveData.optionVolume;
 		
-		MainSaveData.optionVolume = fx;
-		isTurnOnMusic = fx;
+		MainSaveData.optionVolume = music;
+		isTurnOnMusic = music;
 		
 		// The listener fires only when the saved value actually changes, so setting the same state
 		// twice raises no callback.
-		if (oldData != fx && musicListener != null) {
-			if (fx) {
+		if (oldMusic != music && musicListener != null) {
+			if (music) {
 				musicListener.onMusicOn();
 				
 			} else {
