@@ -19,7 +19,7 @@ public class MusicManagerPack implements ILoadManager {
 	
 	private MusicPacker menuPack;
 
-	private int nowMusicPlay;
+	private int currentMusic;
 
 	
 	public MusicManagerPack() {
@@ -29,14 +29,14 @@ public class MusicManagerPack implements ILoadManager {
 
 	public void playMenu(){
 
-		nowMusicPlay = MENU_MUSIC;
+		currentMusic = MENU_MUSIC;
 		// Starts a random menu track from its beginning.
 		play(menuPack);
 	}
 	
 	public void playGame(){
 
-		nowMusicPlay = GAME_MUSIC;
+		currentMusic = GAME_MUSIC;
 		// The game mode has no music of its own; entering it only pauses the menu tracks.
 		menuPack.pauseAll();
 	}
@@ -44,10 +44,10 @@ public class MusicManagerPack implements ILoadManager {
 	public void musicOn(){
 		
 		// The default mode is MENU_MUSIC, because an int field starts at zero.
-		if(nowMusicPlay == MENU_MUSIC){
+		if(currentMusic == MENU_MUSIC){
 			
 			playMenu();
-		}else if(nowMusicPlay == GAME_MUSIC){
+		}else if(currentMusic == GAME_MUSIC){
 			
 			playGame();
 		}

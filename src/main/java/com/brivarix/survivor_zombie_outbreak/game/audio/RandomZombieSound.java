@@ -17,7 +17,7 @@ public class RandomZombieSound extends Entity{
 	private static final float CHANCE_ZOMBIE1_PLAY_IN_1_SEC = 0.014285714f;
 	private static final float CHANCE_ZOMBIE3_PLAY_IN_1_SEC = 0.014285714f;
 		
-	Random r = new Random();
+	Random random = new Random();
 	
 	public RandomZombieSound(){
 			
@@ -27,13 +27,13 @@ public class RandomZombieSound extends Entity{
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		
 		// scale the per-second chance to the elapsed frame time
-		if(r.nextInt((int)(1f/(CHANCE_ZOMBIE1_PLAY_IN_1_SEC*pSecondsElapsed))) == 1){
+		if(random.nextInt((int)(1f/(CHANCE_ZOMBIE1_PLAY_IN_1_SEC*pSecondsElapsed))) == 1){
 			
 			ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.ZOMBIE_1);
 		}
 		
 		// Each sound rolls on its own, so both can play in the same frame.
-		if(r.nextInt((int)(1f/(CHANCE_ZOMBIE3_PLAY_IN_1_SEC*pSecondsElapsed))) == 1){
+		if(random.nextInt((int)(1f/(CHANCE_ZOMBIE3_PLAY_IN_1_SEC*pSecondsElapsed))) == 1){
 			
 			ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.ZOMBIE_3);
 		}
