@@ -27,8 +27,7 @@ public class MusicPacker implements ILoadManager {
 		musicList = new ArrayList<Music>();
 		for(int i=0; i<musics.length; i++){
 			
-			Music music = musics[i];
-			musicList.add(music);
+			musicList.add(musics[i]);
 		}
 	}
 	
@@ -106,7 +105,7 @@ public class MusicPacker implements ILoadManager {
 			music.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
 				@Override
-				public void onCompletion(MediaPlayer arg0) {
+				public void onCompletion(MediaPlayer mediaPlayer) {
 
 					if(isPlayNextAfterCompletion){
 
