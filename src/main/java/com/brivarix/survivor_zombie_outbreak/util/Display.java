@@ -2,15 +2,15 @@ package com.brivarix.survivor_zombie_outbreak.util;
 
 public class Display {
 
-	protected android.view.Display defaultDispaly;
+	protected android.view.Display defaultDisplay;
 
 	private float mWidth;
 	private float mHeight;
 	
 	final float idealHeight = 480f; // example of used ideal height
 	
-	public Display( android.view.Display defaultDispaly ) {
-		this.defaultDispaly = defaultDispaly;
+	public Display( android.view.Display defaultDisplay ) {
+		this.defaultDisplay = defaultDisplay;
 		updateDisplay();
 	}
 	
