@@ -7,20 +7,20 @@ public class ItemConnectionHelper {
 	/**
 	 * Combines two inventory items into one. A pair with no recipe leaves the inventory unchanged.
 	 */
-	public static void onItemConnection(ItemHelper.Item firstItem, ItemHelper.Item secondsItem) {
+	public static void onItemConnection(ItemHelper.Item firstItem, ItemHelper.Item secondItem) {
 		ItemHelper.Item item1 = firstItem;
-		ItemHelper.Item item2 = secondsItem;
+		ItemHelper.Item item2 = secondItem;
 		// The second pass swaps the items so that each recipe matches whichever order the player
 		// combined them in.
 		for ( int i=0;i<2; i++ ) {
 			if ( i == 1) {
 				ItemHelper.Item tempItem = item1;
-				item1 = secondsItem;
+				item1 = secondItem;
 				item2 = tempItem;
 			}
 			// Each recipe throws both ingredients away and then picks up the result. The break
 			// stops the swapped pass from matching a second time.
-			if ( item1.type == "wire" && item2.type == "magnet" ) {
+			if ( item1.type == ItemHelper.WIRE && item2.type == ItemHelper.MAGNET ) {
 				ZombieActivity.mainState.mGameScene.getManagerGameScene().onThrownItem(ItemHelper.getItem(ItemHelper.MAGNET));
 				ZombieActivity.mainState.mGameScene.getManagerGameScene().onThrownItem(ItemHelper.getItem(ItemHelper.WIRE));
 				ZombieActivity.mainState.mGameScene.getManagerGameScene().onPickUpThings( ItemHelper.getItem(ItemHelper.MAGNET_WIRE));
