@@ -136,7 +136,7 @@ public class ZombieActivity extends ZombieAdsActivity {
     }
 
     /** Exit of the exit/rate dialog: ends the game. */
-    public void testFunction() {
+    public void exitGame() {
         finish();
     }
 

@@ -66,7 +66,7 @@ public class RateScene extends VisibleMonitoringScene {
 			@Override
 			protected void onButtonPress() {
 				Log.d("DebugTag","BUTTON");
-				ZombieActivity.mainActivity.testFunction();
+				ZombieActivity.mainActivity.exitGame();
 				super.onButtonPress();
 
 			}
