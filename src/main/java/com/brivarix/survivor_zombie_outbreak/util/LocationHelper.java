@@ -112,7 +112,7 @@ public class LocationHelper {
             location = new RoomKidroom(ZombieActivity.mCamera);
         else if (tag.equals(KIDROOM.BED))
             location = new BedKidroom(ZombieActivity.mCamera);
-        else if (tag.equals(KIDROOM.ATTICK))
+        else if (tag.equals(KIDROOM.ATTIC))
             location = new AtticKidroom(ZombieActivity.mCamera);
         else if (tag.equals(KIDROOM.PASS))
             location = new PassKidroom(ZombieActivity.mCamera);
@@ -209,13 +209,13 @@ public class LocationHelper {
     }
 
     /**
-     * Kid-room tags. The constant is spelled ATTICK, but its value is "kidroom_attic". That value
-     * differs from ATTIC.ROOM ("attic_room") because of the area prefix.
+     * Kid-room tags. ATTIC here is "kidroom_attic", which differs from ATTIC.ROOM ("attic_room")
+     * because of the area prefix.
      */
     public static final class KIDROOM {
         public static final String ROOM = "kidroom_room";
         public static final String BED = "kidroom_bed";
-        public static final String ATTICK = "kidroom_attic";
+        public static final String ATTIC = "kidroom_attic";
         public static final String PASS = "kidroom_pass";
         public static final String COMPUTER = "kidroom_computer";
         public static final String FLOWER = "kidroom_flower";
