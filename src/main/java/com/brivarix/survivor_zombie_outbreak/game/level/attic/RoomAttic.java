@@ -1,6 +1,7 @@
 package com.brivarix.survivor_zombie_outbreak.game.level.attic;
 
 import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
+import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.AbstractGameLocation;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.hud.ToolbarLogicHUD;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.EasySpriteBatch;
@@ -281,7 +282,7 @@ public class RoomAttic extends AbstractGameLocation {
         unloadSpriteBatchList.add(spDeadZombie);
         // Attached last so the gun draws above the room, the zombie and the blood overlay.
         attachChild(singleAnimationGun);
-        ZombieActivity.mainState.getSoundPacker().play(18);
+        ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.SHOTGUN_SET);
     }
 
     @Override
@@ -431,7 +432,7 @@ public class RoomAttic extends AbstractGameLocation {
 
     /**
      * Torch slide countdown. The slide is a MoveYModifier from y 480 to 0 over
-     * ANIMATION_TORCH_TIME, started together with sound 5.
+     * ANIMATION_TORCH_TIME, started together with the FLAME sound.
      */
     @Override
     protected void onManagedUpdate(float pSecondsElapsed) {
@@ -440,7 +441,7 @@ public class RoomAttic extends AbstractGameLocation {
         else if (isAcceptStartAnimationTorch == 2) {
             isAcceptStartAnimationTorch = 0;
             torchLayer.registerEntityModifier(new MoveYModifier(ANIMATION_TORCH_TIME, 480, 0, EaseSineInOut.getInstance()));
-            ZombieActivity.mainState.getSoundPacker().play(5);
+            ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.FLAME);
         }
     }
 

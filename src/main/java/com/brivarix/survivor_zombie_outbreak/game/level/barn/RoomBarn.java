@@ -2,6 +2,7 @@ package com.brivarix.survivor_zombie_outbreak.game.level.barn;
 
 import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
 import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
+import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.AbstractGameLocation;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.hud.ToolbarLogicHUD;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.EasySpriteBatch;
@@ -277,7 +278,7 @@ public class RoomBarn extends AbstractGameLocation {
 					// and re-attached so it stays drawn above the corpse, and the blood screen is
 					// removed.
 					if(valueFire == 3){
-						MainStateAudio.getSoundPacker().play(13);
+						MainStateAudio.getSoundPacker().play(SoundManagerPack.NO_BULLETS);
 						fireEntity.setVisible(false);
 						if(!spDogDead.hasParent()) {
 							ZombieActivity.mainActivity.runOnUpdateThread(new Runnable() {
@@ -295,9 +296,9 @@ public class RoomBarn extends AbstractGameLocation {
 						// The left and right guns play different shot sounds; the third shot plays
 						// its own sound instead.
 						if (animationFire == animationFire1) {
-							MainStateAudio.getSoundPacker().play(14);
+							MainStateAudio.getSoundPacker().play(SoundManagerPack.PISTOL_SHOT_1);
 						} else {
-							MainStateAudio.getSoundPacker().play(15);
+							MainStateAudio.getSoundPacker().play(SoundManagerPack.PISTOL_SHOT_2);
 						}
 					}
 					super.onFireGun(valueFire, animationFire, run);

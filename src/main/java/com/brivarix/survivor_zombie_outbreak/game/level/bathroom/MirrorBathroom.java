@@ -2,6 +2,7 @@ package com.brivarix.survivor_zombie_outbreak.game.level.bathroom;
 
 import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
 import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
+import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.AbstractGameLocation;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.hud.ToolbarLogicHUD;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.EasySpriteBatch;
@@ -102,12 +103,12 @@ public class MirrorBathroom extends AbstractGameLocation {
 
                         if (toolbarItem != null) {
                             if (toolbarItem.item.type == "hummer") {
-                                // The hammer is used up, the flag set, and sound 7 played, then
+                                // The hammer is used up, the flag set, and GLASS_HIT played, then
                                 // both sprites are attached to show the broken mirror with the
                                 // butterfly.
                                 locationManager.onThrownItem(ItemHelper.getItem("hummer"));
                                 StateLocationHelper.BATHROOM.MIRROR_BROKEN = true;
-                                MainStateAudio.getSoundPacker().play(7);
+                                MainStateAudio.getSoundPacker().play(SoundManagerPack.GLASS_HIT);
                                 MirrorBathroom.this.attachChild(spMirror);
                                 MirrorBathroom.this.attachChild(spButterfly);
                             }

@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 
 import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
 import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
+import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.monitoring.VisibleMonitoringScene;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.EasySpriteBatch;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.button.EasyTouchShape;
@@ -51,7 +52,7 @@ public class PassBoxPanel  extends VisibleMonitoringScene {
 	 */
 	private void onChangeNum(EasyAnimationTextureRegion animation, int state) {
 		MainStateAudio mainState = ZombieActivity.mainState;
-		MainStateAudio.getSoundPacker().play(0);
+		MainStateAudio.getSoundPacker().play(SoundManagerPack.BOX_DIGITS);
 		// The animation frame index doubles as the digit shown. This only holds because each
 		// wheel's frames are loaded in order from 0.png to 9.png.
 		int num = animation.getAnimationState();

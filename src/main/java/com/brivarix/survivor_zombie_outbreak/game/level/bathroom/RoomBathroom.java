@@ -2,6 +2,7 @@ package com.brivarix.survivor_zombie_outbreak.game.level.bathroom;
 
 import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
 import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
+import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.AbstractGameLocation;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.hud.ToolbarLogicHUD;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.EasySpriteBatch;
@@ -265,7 +266,7 @@ public class RoomBathroom extends AbstractGameLocation {
 				protected void onAnimationGunUpEnd() {
 
 					// Зарядка...
-					MainStateAudio.getSoundPacker().play(17);
+					MainStateAudio.getSoundPacker().play(SoundManagerPack.REVOLVER_SHOT);
 
 					super.onAnimationGunUpEnd();
 				}

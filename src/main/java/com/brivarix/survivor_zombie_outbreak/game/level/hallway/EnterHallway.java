@@ -2,6 +2,7 @@ package com.brivarix.survivor_zombie_outbreak.game.level.hallway;
 
 import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
 import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
+import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.AbstractGameLocation;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.hud.ToolbarLogicHUD;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.EasySpriteBatch;
@@ -77,7 +78,7 @@ public class EnterHallway extends AbstractGameLocation {
 					} else {
 						// Without the keys selected the tap only plays a sound and the location
 						// does not change.
-						MainStateAudio.getSoundPacker().play(11);
+						MainStateAudio.getSoundPacker().play(SoundManagerPack.LOCK_CLOSED);
 					}					
 				} else {
 					locationManager.onChangeLocation("hallway_hallway");

@@ -2,6 +2,7 @@ package com.brivarix.survivor_zombie_outbreak.game.level.hallway;
 
 import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
 import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
+import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.AbstractGameLocation;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.hud.ToolbarLogicHUD;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.EasySpriteBatch;
@@ -133,9 +134,9 @@ public class HallwayHallway extends AbstractGameLocation {
 						StateLocationHelper.HALLWAY.OPEN_DOOR_HALLWAY = true;
 						HallwayHallway.this.attachChild(spOpenDoor);
 						locationManager.onThrownItem(ItemHelper.getItem("key_2"));
-						MainStateAudio.getSoundPacker().play(2);
+						MainStateAudio.getSoundPacker().play(SoundManagerPack.CREAKY_DOOR);
 					} else {
-						MainStateAudio.getSoundPacker().play(11);
+						MainStateAudio.getSoundPacker().play(SoundManagerPack.LOCK_CLOSED);
 					}
 				} else {
 					locationManager.onChangeLocation("bathroom_room");

@@ -2,6 +2,7 @@ package com.brivarix.survivor_zombie_outbreak.game.level.hallway;
 
 import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
 import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
+import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.AbstractGameLocation;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.hud.ToolbarLogicHUD;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.EasySpriteBatch;
@@ -76,8 +77,8 @@ public class StairsHallway extends AbstractGameLocation {
 						// == compares references, so this matches only when type is the same
 						// String instance as the literal.
 						if (toolbarItem.item.type == "crowbar") {
-							MainStateAudio.getSoundPacker().play(19);
-							// Sound 19 plays and the flag is set before the sprites attach, so a
+							MainStateAudio.getSoundPacker().play(SoundManagerPack.SMASH);
+							// SMASH plays and the flag is set before the sprites attach, so a
 							// reload shows the broken stairs too.
 							StateLocationHelper.HALLWAY.STAIRS_DESTROY = true;
 							StairsHallway.this.attachChild(spStairsDestr);

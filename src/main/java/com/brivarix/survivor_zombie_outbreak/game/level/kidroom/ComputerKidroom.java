@@ -1,6 +1,7 @@
 package com.brivarix.survivor_zombie_outbreak.game.level.kidroom;
 
 import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
+import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.AbstractGameLocation;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.MainState;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.EasySpriteBatch;
@@ -306,7 +307,7 @@ public class ComputerKidroom extends AbstractGameLocation {
      * The answer is checked only after a letter is appended.
      */
     private void onInputCity(char symbol) {
-        MainStateAudio.getSoundPacker().play(1);
+        MainStateAudio.getSoundPacker().play(SoundManagerPack.BUTTON_CLICK);
         if (textCity.getText().length() >= RIGHT_CITY.length()) {
             textCity.setText("");
         } else {
@@ -319,7 +320,7 @@ public class ComputerKidroom extends AbstractGameLocation {
      * Same length rule as onInputCity, using the ZIP code's length of 5.
      */
     private void onInputZip(char symbol) {
-        MainStateAudio.getSoundPacker().play(1);
+        MainStateAudio.getSoundPacker().play(SoundManagerPack.BUTTON_CLICK);
         if (textZip.getText().length() >= RIGHT_ZIP_CODE.length()) {
             textZip.setText("");
         } else {
