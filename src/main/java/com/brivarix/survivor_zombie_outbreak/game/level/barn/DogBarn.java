@@ -75,7 +75,7 @@ public class DogBarn extends AbstractGameLocation {
 
 			// The touch rectangle is larger than the drawn sprite so a press near the ladder also
 			// counts.
-			EasyTouchShape touchEventEvent = new EasyTouchShape(300, 120, 230, 230) {
+			EasyTouchShape touchEventLadder = new EasyTouchShape(300, 120, 230, 230) {
 				@Override
 				protected void onButtonPress() {
 					DogBarn.this.detachChild(spLadder);
@@ -88,7 +88,7 @@ public class DogBarn extends AbstractGameLocation {
 					DogBarn.this.unregisterTouchArea(this);
 				}
 			};
-			registerTouchArea(touchEventEvent);
+			registerTouchArea(touchEventLadder);
 		}
 
 		if(!StateLocationHelper.BARN.GET_LOG){
@@ -100,7 +100,7 @@ public class DogBarn extends AbstractGameLocation {
 			spLog.submit();
 			attachChild(spLog);
 
-			EasyTouchShape touchEventEvent = new EasyTouchShape(545, 0, 255, 260) {
+			EasyTouchShape touchEventLog = new EasyTouchShape(545, 0, 255, 260) {
 				@Override
 				protected void onButtonPress() {
 					DogBarn.this.detachChild(spLog);
@@ -109,7 +109,7 @@ public class DogBarn extends AbstractGameLocation {
 					DogBarn.this.unregisterTouchArea(this);
 				}
 			};
-			registerTouchArea(touchEventEvent);
+			registerTouchArea(touchEventLog);
 		}
 
 		// spLadder and spLog stay null when their item was already taken, so this list can receive

@@ -86,7 +86,7 @@ public class HayBarn extends AbstractGameLocation {
 			attachChild(spShotgunShell);
 
 			// The touch area at 357,132 with size 110x70 surrounds the sprite drawn at 373,144.
-			EasyTouchShape touchEventHay = new EasyTouchShape(357, 132, 110, 70) {
+			EasyTouchShape touchEventShotgunShell = new EasyTouchShape(357, 132, 110, 70) {
 				@Override
 				protected void onButtonPress() {
 					HayBarn.this.detachChild(spShotgunShell);
@@ -98,7 +98,7 @@ public class HayBarn extends AbstractGameLocation {
 					HayBarn.this.unregisterTouchArea(this);
 				}
 			};
-			registerTouchArea(touchEventHay);
+			registerTouchArea(touchEventShotgunShell);
 		}
 
 		// The matches follow the same rule as the shell and depend only on GET_MATCHES.
@@ -111,7 +111,7 @@ public class HayBarn extends AbstractGameLocation {
 			spMatches.submit();
 			attachChild(spMatches);
 
-			EasyTouchShape touchEventHay = new EasyTouchShape(580, 232, 125, 90) {
+			EasyTouchShape touchEventMatches = new EasyTouchShape(580, 232, 125, 90) {
 				@Override
 				protected void onButtonPress() {
 					HayBarn.this.detachChild(spMatches);
@@ -120,7 +120,7 @@ public class HayBarn extends AbstractGameLocation {
 					HayBarn.this.unregisterTouchArea(this);
 				}
 			};
-			registerTouchArea(touchEventHay);
+			registerTouchArea(touchEventMatches);
 		}
 
 		// spShotgunShell and spMatches are null here when their items were collected earlier, so

@@ -308,7 +308,7 @@ public class RoomBarn extends AbstractGameLocation {
 			animationGun.setFireRepeatValue(1);
 			attachChild(animationGun);
 
-			EasyTouchShape touchEventZombie2 = new EasyTouchShape(285, 160, 260, 270) {
+			EasyTouchShape touchEventLiveDog = new EasyTouchShape(285, 160, 260, 270) {
 				@Override
 				protected void onButtonPress() {
 					ToolbarLogicHUD.ToolbarItem current = ZombieActivity.mainState.mGameScene.getGameHud().getToolbarHUD().getToolbarItemActive();
@@ -327,7 +327,7 @@ public class RoomBarn extends AbstractGameLocation {
 				}
 			};
 
-			registerTouchArea(touchEventZombie2);
+			registerTouchArea(touchEventLiveDog);
 
 			bloodScreen = new SpriteBloodScreen();
 			bloodScreen.setDogSound(true);

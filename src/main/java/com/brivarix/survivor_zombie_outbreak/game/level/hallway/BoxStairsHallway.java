@@ -69,7 +69,7 @@ public class BoxStairsHallway extends AbstractGameLocation {
 			spSaw.submit();
 			attachChild(spSaw);
 			
-			EasyTouchShape touchEventStairs = new EasyTouchShape(270, 105, 215, 215) {
+			EasyTouchShape touchEventSaw = new EasyTouchShape(270, 105, 215, 215) {
 				@Override
 				protected void onButtonPress() {					
 					locationManager.onPickUpThings(ItemHelper.getItem("saw"));
@@ -81,7 +81,7 @@ public class BoxStairsHallway extends AbstractGameLocation {
 					super.onButtonPress();	
 				}
 			};
-			registerTouchArea(touchEventStairs);
+			registerTouchArea(touchEventSaw);
 			
 		}				
 		// spSaw stays null when the saw was already taken, so this list can receive a null entry

@@ -69,7 +69,7 @@ public class AtticKidroom extends AbstractGameLocation {
 		spBackground.submit();
 		attachChild(spBackground);
 
-		EasyTouchShape touchEventBox = new EasyTouchShape(140, 100, 500, 290) { //Attick
+		EasyTouchShape touchEventHatch = new EasyTouchShape(140, 100, 500, 290) { //Attick
 			@Override
 			protected void onButtonPress() {
 				// The flag is read at touch time: an open hatch leads to attic_room, a closed one
@@ -82,7 +82,7 @@ public class AtticKidroom extends AbstractGameLocation {
 				super.onButtonPress();
 			}
 		};
-		registerTouchArea(touchEventBox);
+		registerTouchArea(touchEventHatch);
 
 		unloadSpriteBatchList.add(spBackground);
 		

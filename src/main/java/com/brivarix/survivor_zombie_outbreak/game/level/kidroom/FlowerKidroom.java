@@ -93,7 +93,7 @@ public class FlowerKidroom extends AbstractGameLocation {
             // Tapping this area works only when the active toolbar item has type "flower". That
             // tap uses up the item, shows the flower and key, and removes this area so the flower
             // cannot be placed twice.
-            EasyTouchShape touchEventChess = new EasyTouchShape(336, 0, 150, 300) {
+            EasyTouchShape touchEventFlower = new EasyTouchShape(336, 0, 150, 300) {
                 @Override
                 protected void onButtonPress() {
                     ToolbarLogicHUD.ToolbarItem toolbarItem = ZombieActivity.mainState.mGameScene.getGameHud().getToolbarHUD().getToolbarItemActive();
@@ -107,7 +107,7 @@ public class FlowerKidroom extends AbstractGameLocation {
                     super.onButtonPress();
                 }
             };
-            registerTouchArea(touchEventChess);
+            registerTouchArea(touchEventFlower);
         }
 
         // The flower sprite is built even before it is placed, so the placing handler can attach

@@ -78,7 +78,7 @@ public class PencilsKidroom extends AbstractGameLocation {
             attachChild(spPencilsCode);
         } else {
 
-            EasyTouchShape touchEventDoor = new EasyTouchShape(153f, 89f, 550f, 240f) {
+            EasyTouchShape touchEventPencils = new EasyTouchShape(153f, 89f, 550f, 240f) {
                 @Override
                 protected void onButtonPress() {
                         // Rechecked inside the handler because the flag is shared state that could
@@ -99,7 +99,7 @@ public class PencilsKidroom extends AbstractGameLocation {
                     super.onButtonPress();
                 }
             };
-            registerTouchArea(touchEventDoor);
+            registerTouchArea(touchEventPencils);
 
         }
 
