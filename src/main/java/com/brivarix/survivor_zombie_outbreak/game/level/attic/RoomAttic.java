@@ -29,7 +29,7 @@ public class RoomAttic extends AbstractGameLocation {
     static final float PAUSE_GUN_TIME = 0.18f;
     static final float ANIMATION_FIRE_TIME = 0.035f;
     static final float ANIMATION_ZOMBIE_TIME = 0.35f;
-    static final float ANIMATION_REVOLVER_TIME = 0.8f;
+    static final float ANIMATION_GUN_TIME = 0.8f;
     static final float GUN_RETURN = 15f;
     private static final float ANIMATION_TORCH_FIRE_TIME = 0.1f;
     private static final float ANIMATION_TORCH_TIME = 1f;
@@ -58,7 +58,7 @@ public class RoomAttic extends AbstractGameLocation {
      * Countdown for the torch slide: 1 is set when the torch loads, 2 on the next update, and the
      * slide starts on the update after that.
      */
-    private int isAcceptStartAnimationTorch = 0;
+    private int torchAnimationStep = 0;
 
     public RoomAttic(Camera pCamera) {
         super(pCamera);
@@ -231,7 +231,7 @@ public class RoomAttic extends AbstractGameLocation {
         // Placed at 0 here. onManagedUpdate then slides it in from y 480 once the countdown below
         // reaches 2.
         torchLayer.setPosition(0, 0);
-        isAcceptStartAnimationTorch = 1;
+        torchAnimationStep = 1;
     }
 
     /**
@@ -270,7 +270,7 @@ public class RoomAttic extends AbstractGameLocation {
         singleAnimationGun.setSpriteGun1(spShotgun);
         singleAnimationGun.setAnimationFire1(animationGunFire);
         // Per-frame times for gun movement, flash and pause.
-        singleAnimationGun.setTimes(ANIMATION_REVOLVER_TIME, ANIMATION_FIRE_TIME, PAUSE_GUN_TIME);
+        singleAnimationGun.setTimes(ANIMATION_GUN_TIME, ANIMATION_FIRE_TIME, PAUSE_GUN_TIME);
         singleAnimationGun.startAnimationGun();
         singleAnimationGun.setGunReturnCoord(GUN_RETURN);
         // The dead zombie texture is loaded now but detached right away. onAnimationGunFireEnd
@@ -437,9 +437,9 @@ public class RoomAttic extends AbstractGameLocation {
     @Override
     protected void onManagedUpdate(float pSecondsElapsed) {
         super.onManagedUpdate(pSecondsElapsed);
-        if (isAcceptStartAnimationTorch == 1) isAcceptStartAnimationTorch++;
-        else if (isAcceptStartAnimationTorch == 2) {
-            isAcceptStartAnimationTorch = 0;
+        if (torchAnimationStep == 1) torchAnimationStep++;
+        else if (torchAnimationStep == 2) {
+            torchAnimationStep = 0;
             torchLayer.registerEntityModifier(new MoveYModifier(ANIMATION_TORCH_TIME, 480, 0, EaseSineInOut.getInstance()));
             ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.FLAME);
         }
