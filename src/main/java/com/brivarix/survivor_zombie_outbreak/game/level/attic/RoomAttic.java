@@ -440,7 +440,7 @@ public class RoomAttic extends AbstractGameLocation {
         if (torchAnimationStep == 1) torchAnimationStep++;
         else if (torchAnimationStep == 2) {
             torchAnimationStep = 0;
-            torchLayer.registerEntityModifier(new MoveYModifier(ANIMATION_TORCH_TIME, 480, 0, EaseSineInOut.getInstance()));
+            torchLayer.registerEntityModifier(new MoveYModifier(ANIMATION_TORCH_TIME, Data.CAMERA.CAMERA_HEIGHT, 0, EaseSineInOut.getInstance()));
             ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.FLAME);
         }
     }
