@@ -2,7 +2,6 @@ package com.brivarix.survivor_zombie_outbreak.game.level.bathroom;
 
 import android.view.KeyEvent;
 
-import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
 import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
 import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.monitoring.VisibleMonitoringScene;
@@ -51,7 +50,6 @@ public class PassBoxPanel  extends VisibleMonitoringScene {
 	 * on the matching combination. It can fire again if the wheels are moved away and back.
 	 */
 	private void onChangeNum(EasyAnimationTextureRegion animation, int state) {
-		MainStateAudio mainState = ZombieActivity.mainState;
 		MainStateAudio.getSoundPacker().play(SoundManagerPack.BOX_DIGITS);
 		// The animation frame index doubles as the digit shown. This only holds because each
 		// wheel's frames are loaded in order from 0.png to 9.png.
