@@ -80,13 +80,13 @@ public class BoxBathroom extends AbstractGameLocation {
                 @Override
                 protected void onShow() {
                     // The game HUD is hidden while the panel is up and shown again when it closes.
-                    ZombieActivity.mainActivity.mainState.mGameScene.getGameHud().hide();
+                    ZombieActivity.mainState.mGameScene.getGameHud().hide();
                     super.onShow();
                 }
 
                 @Override
                 protected void onHide() {
-                    ZombieActivity.mainActivity.mainState.mGameScene.getGameHud().show();
+                    ZombieActivity.mainState.mGameScene.getGameHud().show();
                     super.onHide();
                 }
 
