@@ -45,16 +45,16 @@ public class PassBoxPanel  extends VisibleMonitoringScene {
 	protected void onEnterRightKey() { }
 	
 	/**
-	 * Steps one wheel by state and wraps within 0-9, so 9 + 1 becomes 0 and 0 - 1 becomes 9. After
+	 * Moves one wheel by step and wraps within 0-9, so 9 + 1 becomes 0 and 0 - 1 becomes 9. After
 	 * every step the whole code is checked again, so onEnterRightKey fires each time a step lands
 	 * on the matching combination. It can fire again if the wheels are moved away and back.
 	 */
-	private void onChangeNum(EasyAnimationTextureRegion animation, int state) {
+	private void onChangeNum(EasyAnimationTextureRegion animation, int step) {
 		MainStateAudio.getSoundPacker().play(SoundManagerPack.BOX_DIGITS);
 		// The animation frame index doubles as the digit shown. This only holds because each
 		// wheel's frames are loaded in order from 0.png to 9.png.
 		int num = animation.getAnimationState();
-		num += state;
+		num += step;
 		// The wrap only handles steps of plus or minus one. A larger step could pass the bounds
 		// and land on a digit other than the one the modular result would give.
 		if (num > 9) {

@@ -34,23 +34,23 @@ public class PassKidroom extends AbstractGameLocation {
     }
 
     /**
-     * Steps one wheel by d (only -1 or +1 is passed here), wrapping 9 -> 0 going up and 0 -> 9
-     * going down, then checks the whole code. Example: state 9 with d = 1 gives 10, which wraps to
+     * Moves one wheel by step (only -1 or +1 is passed here), wrapping 9 -> 0 going up and 0 -> 9
+     * going down, then checks the whole code. Example: state 9 with step 1 gives 10, which wraps to
      * 0.
      */
-    private void onChangeNum(EasyAnimationTextureRegion animationTextureRegion, int d) {
+    private void onChangeNum(EasyAnimationTextureRegion animationTextureRegion, int step) {
         // The click plays on every press, including the press that completes the code.
         ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.BOX_DIGITS);
 
         // The animation state doubles as the digit shown, so frame index i must match the image
         // for digit i in the lists built in onLoad.
-        int i = animationTextureRegion.getAnimationState();
-        i += d;
-        if (i > 9) i = 0;
-        else if (i < 0) i = 9;
+        int digit = animationTextureRegion.getAnimationState();
+        digit += step;
+        if (digit > 9) digit = 0;
+        else if (digit < 0) digit = 9;
 
-        // Shows frame i; the state read back below depends on this having been applied first.
-        animationTextureRegion.stop(i);
+        // Shows that digit's frame; the state read back below depends on this having been applied first.
+        animationTextureRegion.stop(digit);
 
         // All three wheels are read, so every wheel field must be non-null whenever a touch area
         // can fire; onLoad assigns them before any press can arrive.
