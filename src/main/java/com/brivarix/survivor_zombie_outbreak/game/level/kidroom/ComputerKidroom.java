@@ -407,7 +407,7 @@ public class ComputerKidroom extends AbstractGameLocation {
 
         // The fields are created with filled-in text and are emptied only when the puzzle is
         // unsolved. A solved screen therefore shows these texts as the entered answer.
-        textCity = new TextFontOne(320, 75, "ORLANDO", 60, Color.BLACK);
+        textCity = new TextFontOne(320, 75, RIGHT_CITY, 60, Color.BLACK);
         attachChild(textCity);
         textZip = new TextFontOne(320, 130, RIGHT_ZIP_CODE, 60, Color.BLACK);
         attachChild(textZip);
