@@ -64,7 +64,7 @@ public class ComputerKidroom extends AbstractGameLocation {
     private boolean isKeyboardNumShow = false;
     private boolean isKeyboardAlphAnimate = false;
     private boolean isKeyboardNumAnimate = false;
-    private EasyTouchShape touchArea;
+    private EasyTouchShape touchCloseKeyboard;
     private EasyTouchShape[] touchShapeArrayAlph = new EasyTouchShape[27];
     private EasyTouchShape[] touchShapeArrayNum = new EasyTouchShape[10];
     private Text textAnswer;
@@ -98,7 +98,7 @@ public class ComputerKidroom extends AbstractGameLocation {
                 // At this point spKeyboardAlph.getY() is CAMERA_HEIGHT minus its height, so the
                 // key shapes line up with the drawn keys.
                 loadKeyboardAlphTouch();
-                registerTouchArea(touchArea);
+                registerTouchArea(touchCloseKeyboard);
                 isKeyboardAlphShow = true;
                 isKeyboardAlphAnimate = false;
                 super.onModifierFinished(pItem);
@@ -123,7 +123,7 @@ public class ComputerKidroom extends AbstractGameLocation {
                     touchShapeArrayAlph[i] = null;
                 }
 
-                unregisterTouchArea(touchArea);
+                unregisterTouchArea(touchCloseKeyboard);
                 isKeyboardAlphAnimate = true;
                 super.onModifierStarted(pItem);
             }
@@ -165,7 +165,7 @@ public class ComputerKidroom extends AbstractGameLocation {
             @Override
             protected void onModifierFinished(IEntity pItem) {
                 loadKeyboardNumTouch();
-                registerTouchArea(touchArea);
+                registerTouchArea(touchCloseKeyboard);
                 isKeyboardNumShow = true;
                 isKeyboardNumAnimate = false;
                 super.onModifierFinished(pItem);
@@ -187,7 +187,7 @@ public class ComputerKidroom extends AbstractGameLocation {
                     touchShapeArrayNum[i] = null;
                 }
 
-                unregisterTouchArea(touchArea);
+                unregisterTouchArea(touchCloseKeyboard);
                 isKeyboardNumAnimate = true;
                 super.onModifierStarted(pItem);
             }
@@ -462,7 +462,7 @@ public class ComputerKidroom extends AbstractGameLocation {
             
             // A strip covering the top 240 px, registered only while a keyboard is fully shown.
             // Tapping it closes that keyboard, and taps are ignored while a slide is running.
-            touchArea = new EasyTouchShape(0, 0, Data.CAMERA.CAMERA_WIDTH, 240) {
+            touchCloseKeyboard = new EasyTouchShape(0, 0, Data.CAMERA.CAMERA_WIDTH, 240) {
                 @Override
                 protected void onButtonPress() {
                     if (!isKeyboardAlphAnimate && !isKeyboardNumAnimate) {
