@@ -301,7 +301,7 @@ public class RoomBathroom extends AbstractGameLocation {
 							RoomBathroom.this.registerTouchArea(touchEventBath);
 							RoomBathroom.this.registerTouchArea(touchEventBox);
 
-							// Hands the loaded revolver back to the player after the shot.
+							// The loaded revolver is used up by this shot.
 							RoomBathroom.this.locationManager
 									.onThrownItem(ItemHelper
 											.getItem("revolver_loaded"));
