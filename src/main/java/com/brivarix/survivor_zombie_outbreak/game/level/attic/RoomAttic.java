@@ -1,6 +1,7 @@
 package com.brivarix.survivor_zombie_outbreak.game.level.attic;
 
 import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
+import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
 import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.AbstractGameLocation;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.hud.ToolbarLogicHUD;
@@ -282,7 +283,7 @@ public class RoomAttic extends AbstractGameLocation {
         unloadSpriteBatchList.add(spDeadZombie);
         // Attached last so the gun draws above the room, the zombie and the blood overlay.
         attachChild(singleAnimationGun);
-        ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.SHOTGUN_SET);
+        MainStateAudio.getSoundPacker().play(SoundManagerPack.SHOTGUN_SET);
     }
 
     @Override
@@ -441,7 +442,7 @@ public class RoomAttic extends AbstractGameLocation {
         else if (torchAnimationStep == 2) {
             torchAnimationStep = 0;
             torchLayer.registerEntityModifier(new MoveYModifier(ANIMATION_TORCH_TIME, Data.CAMERA.CAMERA_HEIGHT, 0, EaseSineInOut.getInstance()));
-            ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.FLAME);
+            MainStateAudio.getSoundPacker().play(SoundManagerPack.FLAME);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.brivarix.survivor_zombie_outbreak.game.level.kidroom;
 
-import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
+import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
 import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.AbstractGameLocation;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.EasySpriteBatch;
@@ -40,7 +40,7 @@ public class PassKidroom extends AbstractGameLocation {
      */
     private void onChangeNum(EasyAnimationTextureRegion animationTextureRegion, int step) {
         // The click plays on every press, including the press that completes the code.
-        ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.BOX_DIGITS);
+        MainStateAudio.getSoundPacker().play(SoundManagerPack.BOX_DIGITS);
 
         // The animation state doubles as the digit shown, so frame index i must match the image
         // for digit i in the lists built in onLoad.
