@@ -1,6 +1,8 @@
 package com.brivarix.survivor_zombie_outbreak.game.level.attic;
 
 import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
+import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
+import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.AbstractGameLocation;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.hud.ToolbarLogicHUD;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.EasySpriteBatch;
@@ -28,7 +30,7 @@ public class RoomAttic extends AbstractGameLocation {
     static final float PAUSE_GUN_TIME = 0.18f;
     static final float ANIMATION_FIRE_TIME = 0.035f;
     static final float ANIMATION_ZOMBIE_TIME = 0.35f;
-    static final float ANIMATION_REVOLVER_TIME = 0.8f;
+    static final float ANIMATION_GUN_TIME = 0.8f;
     static final float GUN_RETURN = 15f;
     private static final float ANIMATION_TORCH_FIRE_TIME = 0.1f;
     private static final float ANIMATION_TORCH_TIME = 1f;
@@ -57,7 +59,7 @@ public class RoomAttic extends AbstractGameLocation {
      * Countdown for the torch slide: 1 is set when the torch loads, 2 on the next update, and the
      * slide starts on the update after that.
      */
-    private int isAcceptStartAnimationTorch = 0;
+    private int torchAnimationStep = 0;
 
     public RoomAttic(Camera pCamera) {
         super(pCamera);
@@ -230,7 +232,7 @@ public class RoomAttic extends AbstractGameLocation {
         // Placed at 0 here. onManagedUpdate then slides it in from y 480 once the countdown below
         // reaches 2.
         torchLayer.setPosition(0, 0);
-        isAcceptStartAnimationTorch = 1;
+        torchAnimationStep = 1;
     }
 
     /**
@@ -269,7 +271,7 @@ public class RoomAttic extends AbstractGameLocation {
         singleAnimationGun.setSpriteGun1(spShotgun);
         singleAnimationGun.setAnimationFire1(animationGunFire);
         // Per-frame times for gun movement, flash and pause.
-        singleAnimationGun.setTimes(ANIMATION_REVOLVER_TIME, ANIMATION_FIRE_TIME, PAUSE_GUN_TIME);
+        singleAnimationGun.setTimes(ANIMATION_GUN_TIME, ANIMATION_FIRE_TIME, PAUSE_GUN_TIME);
         singleAnimationGun.startAnimationGun();
         singleAnimationGun.setGunReturnCoord(GUN_RETURN);
         // The dead zombie texture is loaded now but detached right away. onAnimationGunFireEnd
@@ -281,7 +283,7 @@ public class RoomAttic extends AbstractGameLocation {
         unloadSpriteBatchList.add(spDeadZombie);
         // Attached last so the gun draws above the room, the zombie and the blood overlay.
         attachChild(singleAnimationGun);
-        ZombieActivity.mainState.getSoundPacker().play(18);
+        MainStateAudio.getSoundPacker().play(SoundManagerPack.SHOTGUN_SET);
     }
 
     @Override
@@ -431,16 +433,16 @@ public class RoomAttic extends AbstractGameLocation {
 
     /**
      * Torch slide countdown. The slide is a MoveYModifier from y 480 to 0 over
-     * ANIMATION_TORCH_TIME, started together with sound 5.
+     * ANIMATION_TORCH_TIME, started together with the FLAME sound.
      */
     @Override
     protected void onManagedUpdate(float pSecondsElapsed) {
         super.onManagedUpdate(pSecondsElapsed);
-        if (isAcceptStartAnimationTorch == 1) isAcceptStartAnimationTorch++;
-        else if (isAcceptStartAnimationTorch == 2) {
-            isAcceptStartAnimationTorch = 0;
-            torchLayer.registerEntityModifier(new MoveYModifier(ANIMATION_TORCH_TIME, 480, 0, EaseSineInOut.getInstance()));
-            ZombieActivity.mainState.getSoundPacker().play(5);
+        if (torchAnimationStep == 1) torchAnimationStep++;
+        else if (torchAnimationStep == 2) {
+            torchAnimationStep = 0;
+            torchLayer.registerEntityModifier(new MoveYModifier(ANIMATION_TORCH_TIME, Data.CAMERA.CAMERA_HEIGHT, 0, EaseSineInOut.getInstance()));
+            MainStateAudio.getSoundPacker().play(SoundManagerPack.FLAME);
         }
     }
 

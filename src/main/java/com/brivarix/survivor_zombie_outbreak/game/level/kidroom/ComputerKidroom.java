@@ -1,6 +1,7 @@
 package com.brivarix.survivor_zombie_outbreak.game.level.kidroom;
 
 import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
+import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.AbstractGameLocation;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.MainState;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.EasySpriteBatch;
@@ -63,7 +64,7 @@ public class ComputerKidroom extends AbstractGameLocation {
     private boolean isKeyboardNumShow = false;
     private boolean isKeyboardAlphAnimate = false;
     private boolean isKeyboardNumAnimate = false;
-    private EasyTouchShape touchArea;
+    private EasyTouchShape touchCloseKeyboard;
     private EasyTouchShape[] touchShapeArrayAlph = new EasyTouchShape[27];
     private EasyTouchShape[] touchShapeArrayNum = new EasyTouchShape[10];
     private Text textAnswer;
@@ -97,7 +98,7 @@ public class ComputerKidroom extends AbstractGameLocation {
                 // At this point spKeyboardAlph.getY() is CAMERA_HEIGHT minus its height, so the
                 // key shapes line up with the drawn keys.
                 loadKeyboardAlphTouch();
-                registerTouchArea(touchArea);
+                registerTouchArea(touchCloseKeyboard);
                 isKeyboardAlphShow = true;
                 isKeyboardAlphAnimate = false;
                 super.onModifierFinished(pItem);
@@ -122,7 +123,7 @@ public class ComputerKidroom extends AbstractGameLocation {
                     touchShapeArrayAlph[i] = null;
                 }
 
-                unregisterTouchArea(touchArea);
+                unregisterTouchArea(touchCloseKeyboard);
                 isKeyboardAlphAnimate = true;
                 super.onModifierStarted(pItem);
             }
@@ -164,7 +165,7 @@ public class ComputerKidroom extends AbstractGameLocation {
             @Override
             protected void onModifierFinished(IEntity pItem) {
                 loadKeyboardNumTouch();
-                registerTouchArea(touchArea);
+                registerTouchArea(touchCloseKeyboard);
                 isKeyboardNumShow = true;
                 isKeyboardNumAnimate = false;
                 super.onModifierFinished(pItem);
@@ -186,7 +187,7 @@ public class ComputerKidroom extends AbstractGameLocation {
                     touchShapeArrayNum[i] = null;
                 }
 
-                unregisterTouchArea(touchArea);
+                unregisterTouchArea(touchCloseKeyboard);
                 isKeyboardNumAnimate = true;
                 super.onModifierStarted(pItem);
             }
@@ -306,7 +307,7 @@ public class ComputerKidroom extends AbstractGameLocation {
      * The answer is checked only after a letter is appended.
      */
     private void onInputCity(char symbol) {
-        MainStateAudio.getSoundPacker().play(1);
+        MainStateAudio.getSoundPacker().play(SoundManagerPack.BUTTON_CLICK);
         if (textCity.getText().length() >= RIGHT_CITY.length()) {
             textCity.setText("");
         } else {
@@ -319,7 +320,7 @@ public class ComputerKidroom extends AbstractGameLocation {
      * Same length rule as onInputCity, using the ZIP code's length of 5.
      */
     private void onInputZip(char symbol) {
-        MainStateAudio.getSoundPacker().play(1);
+        MainStateAudio.getSoundPacker().play(SoundManagerPack.BUTTON_CLICK);
         if (textZip.getText().length() >= RIGHT_ZIP_CODE.length()) {
             textZip.setText("");
         } else {
@@ -406,7 +407,7 @@ public class ComputerKidroom extends AbstractGameLocation {
 
         // The fields are created with filled-in text and are emptied only when the puzzle is
         // unsolved. A solved screen therefore shows these texts as the entered answer.
-        textCity = new TextFontOne(320, 75, "ORLANDO", 60, Color.BLACK);
+        textCity = new TextFontOne(320, 75, RIGHT_CITY, 60, Color.BLACK);
         attachChild(textCity);
         textZip = new TextFontOne(320, 130, RIGHT_ZIP_CODE, 60, Color.BLACK);
         attachChild(textZip);
@@ -461,7 +462,7 @@ public class ComputerKidroom extends AbstractGameLocation {
             
             // A strip covering the top 240 px, registered only while a keyboard is fully shown.
             // Tapping it closes that keyboard, and taps are ignored while a slide is running.
-            touchArea = new EasyTouchShape(0, 0, Data.CAMERA.CAMERA_WIDTH, 240) {
+            touchCloseKeyboard = new EasyTouchShape(0, 0, Data.CAMERA.CAMERA_WIDTH, 240) {
                 @Override
                 protected void onButtonPress() {
                     if (!isKeyboardAlphAnimate && !isKeyboardNumAnimate) {
