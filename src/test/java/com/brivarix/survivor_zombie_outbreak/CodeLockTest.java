@@ -59,11 +59,11 @@ public class CodeLockTest extends GameTestCase {
         taps(353, 148, 1);
         taps(452, 342, 5);
         taps(542, 347, 4);
-        assertFalse(StateLocationHelper.KIDROOM.ATTICK_OPEN);
+        assertFalse(StateLocationHelper.KIDROOM.ATTIC_OPEN);
         assertSame(PassKidroom.class, location().getClass());
         taps(542, 347, 1);
         run(0.6f);
-        assertTrue(StateLocationHelper.KIDROOM.ATTICK_OPEN);
+        assertTrue(StateLocationHelper.KIDROOM.ATTIC_OPEN);
         assertSame(AtticKidroom.class, location().getClass());
     }
 

@@ -64,7 +64,7 @@ public class StateLocationHelper {
         public static boolean GET_KEY_4 = false;
         public static boolean GET_BUTTERFLY_LEFT = false;
         public static boolean COMPUTER_PASS_INPUT = false;
-        public static boolean ATTICK_OPEN = false;
+        public static boolean ATTIC_OPEN = false;
         public static boolean INPUT_LADDER = false;
 
     }

@@ -133,7 +133,7 @@ public class MainSaveData {
         KIDROOM.COMPUTER_PASS_INPUT = Boolean.parseBoolean((String) dh.getCode("KIDROOM_COMPUTER_PASS_INPUT", "false"));
         // "ATTICK" in this key is spelled as it is in updateDatabaseFromData. Renaming it on one
         // side only would leave old saves unreadable for this flag.
-        KIDROOM.ATTICK_OPEN = Boolean.parseBoolean((String) dh.getCode("KIDROOM_ATTICK_OPEN", "false"));
+        KIDROOM.ATTIC_OPEN = Boolean.parseBoolean((String) dh.getCode("KIDROOM_ATTICK_OPEN", "false"));
         KIDROOM.INPUT_LADDER = Boolean.parseBoolean((String) dh.getCode("KIDROOM_INPUT_LADDER", "false"));
     // !!!!!!!!!!!!!!! BATHROOM !!!!!!!!!!!!!!!!!!!!!!!!!!!!!
         BATHROOM.ZOMBIE_DEAD = Boolean.parseBoolean((String) dh.getCode("BATHROOM_ZOMBIE_DEAD", "false"));
@@ -318,8 +318,8 @@ public class MainSaveData {
         if (Boolean.parseBoolean((String) dh.getCode("KIDROOM_COMPUTER_PASS_INPUT", "false")) != KIDROOM.COMPUTER_PASS_INPUT) {
             dh.setCode("KIDROOM_COMPUTER_PASS_INPUT", KIDROOM.COMPUTER_PASS_INPUT);
         }
-        if (Boolean.parseBoolean((String) dh.getCode("KIDROOM_ATTICK_OPEN", "false")) != KIDROOM.ATTICK_OPEN) {
-            dh.setCode("KIDROOM_ATTICK_OPEN", KIDROOM.ATTICK_OPEN);
+        if (Boolean.parseBoolean((String) dh.getCode("KIDROOM_ATTICK_OPEN", "false")) != KIDROOM.ATTIC_OPEN) {
+            dh.setCode("KIDROOM_ATTICK_OPEN", KIDROOM.ATTIC_OPEN);
         }
         if (Boolean.parseBoolean((String) dh.getCode("KIDROOM_INPUT_LADDER", "false")) != KIDROOM.INPUT_LADDER) {
             dh.setCode("KIDROOM_INPUT_LADDER", KIDROOM.INPUT_LADDER);

@@ -10,7 +10,7 @@ import org.andengine.engine.camera.Camera;
 
 /**
  * Attic hatch scene; its background and where the hatch leads both depend on
- * StateLocationHelper.KIDROOM.ATTICK_OPEN.
+ * StateLocationHelper.KIDROOM.ATTIC_OPEN.
  */
 public class AtticKidroom extends AbstractGameLocation {
 
@@ -55,9 +55,9 @@ public class AtticKidroom extends AbstractGameLocation {
 	@Override
 	protected void onLoad() {
 		
-	    // The open or closed picture is chosen once at load, so a change of ATTICK_OPEN shows only
+	    // The open or closed picture is chosen once at load, so a change of ATTIC_OPEN shows only
 	    // after the scene loads again.
-	    if (StateLocationHelper.KIDROOM.ATTICK_OPEN) {
+	    if (StateLocationHelper.KIDROOM.ATTIC_OPEN) {
 	    	textureBackground = new EasyTexture("scenes/kidroom/attic_open.jpg");
 	    } else {
 	    	textureBackground = new EasyTexture("scenes/kidroom/attic.jpg");
@@ -74,7 +74,7 @@ public class AtticKidroom extends AbstractGameLocation {
 			protected void onButtonPress() {
 				// The flag is read at touch time: an open hatch leads to attic_room, a closed one
 				// to kidroom_pass.
-				if(StateLocationHelper.KIDROOM.ATTICK_OPEN) {
+				if(StateLocationHelper.KIDROOM.ATTIC_OPEN) {
 				locationManager.onChangeLocation("attic_room");
 				} else {
 				locationManager.onChangeLocation("kidroom_pass");					

@@ -63,7 +63,7 @@ public class PassKidroom extends AbstractGameLocation {
         // with no confirm step. Landing on the code again later sets the flag again and navigates
         // again.
         if (pass.equals(RIGHT_CODE)) {
-            StateLocationHelper.KIDROOM.ATTICK_OPEN = true;
+            StateLocationHelper.KIDROOM.ATTIC_OPEN = true;
             this.locationManager.onChangeLocation("kidroom_attic");
         }
     }

@@ -13,7 +13,7 @@ import org.andengine.engine.camera.Camera;
 
 /**
  * Main kid room: navigation hotspots plus the ladder and attic state, driven by the KIDROOM flags
- * INPUT_LADDER (ladder placed) and ATTICK_OPEN.
+ * INPUT_LADDER (ladder placed) and ATTIC_OPEN.
  */
 public class RoomKidroom extends AbstractGameLocation {
 
@@ -118,7 +118,7 @@ public class RoomKidroom extends AbstractGameLocation {
 
         // Exactly one branch runs: without an open attic only the ladder sprite exists; with it,
         // only the two attic sprites exist. The fields for the other branch stay null.
-        if (!StateLocationHelper.KIDROOM.ATTICK_OPEN) {
+        if (!StateLocationHelper.KIDROOM.ATTIC_OPEN) {
 
             this.textureLadder = new EasyTexture("scenes/kidroom/things/room_ladder.png", 256, 256);
             textureLadder.load();
@@ -131,7 +131,7 @@ public class RoomKidroom extends AbstractGameLocation {
                 attachChild(spLadder);
             }
 
-        } else if (StateLocationHelper.KIDROOM.ATTICK_OPEN) {
+        } else if (StateLocationHelper.KIDROOM.ATTIC_OPEN) {
             this.textureAtticOpen = new EasyTexture("scenes/kidroom/things/room_attic_open.png", 512, 512);
             textureAtticOpen.load();
 
@@ -164,8 +164,8 @@ public class RoomKidroom extends AbstractGameLocation {
         EasyTouchShape touchEventAttic = new EasyTouchShape(328f, 0f, 250f, 170f) {
             @Override
             protected void onButtonPress() {
-                // With ATTICK_OPEN, the attic is reachable even after the ladder is taken back.
-                if (StateLocationHelper.KIDROOM.INPUT_LADDER || StateLocationHelper.KIDROOM.ATTICK_OPEN) {
+                // With ATTIC_OPEN, the attic is reachable even after the ladder is taken back.
+                if (StateLocationHelper.KIDROOM.INPUT_LADDER || StateLocationHelper.KIDROOM.ATTIC_OPEN) {
                     RoomKidroom.this.locationManager.onChangeLocation("kidroom_attic");
                 }
             }
@@ -178,7 +178,7 @@ public class RoomKidroom extends AbstractGameLocation {
 
                 // Closed attic: tapping the ladder area toggles between taking the ladder and
                 // placing it from the active toolbar item.
-                if (!StateLocationHelper.KIDROOM.ATTICK_OPEN) {
+                if (!StateLocationHelper.KIDROOM.ATTIC_OPEN) {
 
                     if (StateLocationHelper.KIDROOM.INPUT_LADDER) {
                         StateLocationHelper.KIDROOM.INPUT_LADDER = false;
@@ -190,7 +190,7 @@ public class RoomKidroom extends AbstractGameLocation {
                         // accepting null.
                         RoomKidroom.this.detachChild(RoomKidroom.this.spAtticOpen);
                         // Always false here because the outer branch requires the attic closed.
-                        if (StateLocationHelper.KIDROOM.ATTICK_OPEN) {
+                        if (StateLocationHelper.KIDROOM.ATTIC_OPEN) {
                             RoomKidroom.this.attachChild(RoomKidroom.this.spAtticOpenClear);
                         }
                     } else {
@@ -203,8 +203,8 @@ public class RoomKidroom extends AbstractGameLocation {
                             // spAtticDoorOpen is never assigned in this class, so this always
                             // detaches null.
                             RoomKidroom.this.detachChild(RoomKidroom.this.spAtticDoorOpen);
-                            if (StateLocationHelper.KIDROOM.ATTICK_OPEN) {
-                                // Unreachable in this branch, where ATTICK_OPEN is false;
+                            if (StateLocationHelper.KIDROOM.ATTIC_OPEN) {
+                                // Unreachable in this branch, where ATTIC_OPEN is false;
                                 // spAtticOpen would also be null.
                                 RoomKidroom.this.attachChild(RoomKidroom.this.spAtticOpen);
                             } else {
