@@ -2,6 +2,7 @@ package com.brivarix.survivor_zombie_outbreak.game.level.kitchen;
 
 import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
 import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
+import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.AbstractGameLocation;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.hud.ToolbarLogicHUD;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.EasySpriteBatch;
@@ -185,7 +186,7 @@ public class OvenKitchen extends AbstractGameLocation {
                     hide();
                     StateLocationHelper.KITCHEN.OVEN_OPEN = true;
                     OvenKitchen.this.attachChild(spOvenOpen);
-                    MainStateAudio.getSoundPacker().play(30);
+                    MainStateAudio.getSoundPacker().play(SoundManagerPack.METAL_DOOR);
                     createMatches();
                     OvenKitchen.this.unloadSpriteBatchList.add(spMatches);
                     super.onEnterRightKey();
@@ -236,7 +237,7 @@ public class OvenKitchen extends AbstractGameLocation {
                             animationFire.show();
                             OvenKitchen.this.attachChild(animationFire);
                             animationFire.startAnimation(0.1f, true, false);
-                            MainStateAudio.getSoundPacker().play(5);
+                            MainStateAudio.getSoundPacker().play(SoundManagerPack.FLAME);
                             // Either matches or a lit torch can light the log; only matches are
                             // used up, and the lit torch is kept.
                             if (toolbarItem.item.type == "matches")
@@ -249,7 +250,7 @@ public class OvenKitchen extends AbstractGameLocation {
                         if(toolbarItem!=null && toolbarItem.item.type=="torch"){
                             locationManager.onThrownItem(ItemHelper.getItem("torch"));
                             locationManager.onPickUpThings(ItemHelper.getItem("torch_fire"));
-                            MainStateAudio.getSoundPacker().play(5);
+                            MainStateAudio.getSoundPacker().play(SoundManagerPack.FLAME);
                         }
                     }
             }

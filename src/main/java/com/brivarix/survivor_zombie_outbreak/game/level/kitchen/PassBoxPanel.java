@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 
 import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
 import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
+import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.monitoring.LoadMonitoringHUD;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.EasySpriteBatch;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.button.EasyTouchShape;
@@ -59,7 +60,7 @@ public class PassBoxPanel extends LoadMonitoringHUD {
      * here only pass +1. The frame index is the digit, so the frames must stay in 0..9 order.
      */
     private void onChangeNum(EasyAnimationTextureRegion animation, int plus){
-        MainStateAudio.getSoundPacker().play(0);
+        MainStateAudio.getSoundPacker().play(SoundManagerPack.BOX_DIGITS);
         int num = animation.getAnimationState();
         num=num+plus;
         if(num>9) num=0;

@@ -2,6 +2,7 @@ package com.brivarix.survivor_zombie_outbreak.game.level.kitchen;
 
 import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
 import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
+import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.AbstractGameLocation;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.hud.ToolbarLogicHUD;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.EasySpriteBatch;
@@ -158,7 +159,7 @@ public class RefrigeratorOpenKitchen extends AbstractGameLocation {
 		MoveModifier moveModifierUp = new MoveModifier(UP_ANIMATION_TIME, spScrewdriver.getX(), spScrewdriver.getX() - 67, spScrewdriver.getY(), spScrewdriver.getY() - 54, EaseCubicIn.getInstance()) {
 			@Override
 			protected void onModifierFinished(IEntity pItem) {
-				MainStateAudio.getSoundPacker().play(29);
+				MainStateAudio.getSoundPacker().play(SoundManagerPack.ICE_BREAK);
 				// The counter runs 0, 1, 2, matching LOOP_COUNT_ANIMATION of 3, so the reveal
 				// happens on the last lift.
 				if (animationValue == 2) {

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
 import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
+import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.AbstractGameLocation;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.hud.ToolbarLogicHUD;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.EasySpriteBatch;
@@ -186,7 +187,7 @@ public class SinkKitchen extends AbstractGameLocation {
                     // The water area is removed after one use, so filling happens at most once per
                     // load, even if a jar is later placed again.
                     SinkKitchen.this.unregisterTouchArea(this);
-                    MainStateAudio.getSoundPacker().play(16);
+                    MainStateAudio.getSoundPacker().play(SoundManagerPack.RAKOVINA);
                     SinkKitchen.this.attachChild(animationWater);
                     // Six frames at 0.2 s each give about 1.2 s of pouring before onAnimationEnd
                     // swaps in the full jar.
