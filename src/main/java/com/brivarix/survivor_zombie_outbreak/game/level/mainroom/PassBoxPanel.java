@@ -3,6 +3,7 @@ package com.brivarix.survivor_zombie_outbreak.game.level.mainroom;
 import android.view.KeyEvent;
 
 import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
+import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.monitoring.VisibleMonitoringScene;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.EasySpriteBatch;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.button.EasyTouchShape;
@@ -59,7 +60,7 @@ public class PassBoxPanel extends VisibleMonitoringScene {
      */
     private void onChangeNum(EasyAnimationTextureRegion animation, int frame){
 
-        MainStateAudio.getSoundPacker().play(0);
+        MainStateAudio.getSoundPacker().play(SoundManagerPack.BOX_DIGITS);
 
         int num = animation.getAnimationState();
         num = num + frame;

@@ -3,6 +3,7 @@ package com.brivarix.survivor_zombie_outbreak.game.level.mainroom;
 import android.util.Log;
 
 import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
+import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.AbstractGameLocation;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.EasySpriteBatch;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.button.EasyTouchShape;
@@ -42,7 +43,7 @@ public class PassCupboardMainroom extends AbstractGameLocation {
      */
     private void onChangePass(Text text){
 
-        MainStateAudio.getSoundPacker().play(0);
+        MainStateAudio.getSoundPacker().play(SoundManagerPack.BOX_DIGITS);
 
         // Reads only the first character, so each text must hold exactly one digit; a non-digit
         // would give -1 and then show 0.

@@ -2,6 +2,7 @@ package com.brivarix.survivor_zombie_outbreak.game.level.mainroom;
 
 import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
 import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
+import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.AbstractGameLocation;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.EasySpriteBatch;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.button.EasyTouchShape;
@@ -31,9 +32,9 @@ public class PhoneMainroom extends AbstractGameLocation {
 
     protected void onButtonPress(int digit){
         if(digit % 2 == 0){
-            MainStateAudio.getSoundPacker().play(25);
+            MainStateAudio.getSoundPacker().play(SoundManagerPack.DIAL1);
         }else{
-            MainStateAudio.getSoundPacker().play(26);
+            MainStateAudio.getSoundPacker().play(SoundManagerPack.DIAL2);
         }
         nowPass += Integer.toString(digit);
         if(nowPass.equals(UNLOCK_NUMBER) && !StateLocationHelper.MAIN_ROOM.GET_KEY){

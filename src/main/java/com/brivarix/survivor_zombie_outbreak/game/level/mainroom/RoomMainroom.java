@@ -2,6 +2,7 @@ package com.brivarix.survivor_zombie_outbreak.game.level.mainroom;
 
 import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
 import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
+import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.AbstractGameLocation;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.hud.ToolbarLogicHUD;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.EasySpriteBatch;
@@ -157,11 +158,11 @@ public class RoomMainroom extends AbstractGameLocation {
                         locationManager.onThrownItem(ItemHelper.getItem("key_5"));
                         RoomMainroom.this.attachChild(spDoor);
                     }else{
-                        MainStateAudio.getSoundPacker().play(11);
+                        MainStateAudio.getSoundPacker().play(SoundManagerPack.LOCK_CLOSED);
                     }
                 }else{
                     if(!spDoor.hasParent()){
-                        MainStateAudio.getSoundPacker().play(2);
+                        MainStateAudio.getSoundPacker().play(SoundManagerPack.CREAKY_DOOR);
                         RoomMainroom.this.attachChild(spDoor);
                     }else{
                         locationManager.onChangeLocation("outside_room");
