@@ -1,6 +1,7 @@
 package com.brivarix.survivor_zombie_outbreak.game.level.outside;
 
 import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
+import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.AbstractGameLocation;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.hud.ToolbarLogicHUD;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.EasySpriteBatch;
@@ -98,10 +99,10 @@ public class BarnOutside extends AbstractGameLocation {
                         // so the next press on this area walks into the barn.
                         BarnOutside.this.attachChild(spDoorOpen);
                         locationManager.onThrownItem(ItemHelper.getItem("key_4"));
-                        // Sound 2 plays on a successful unlock. Sound 11 plays when no item or the
-                        // wrong item is active.
-                        ZombieActivity.mainState.getSoundPacker().play(2);
-                    } else ZombieActivity.mainState.getSoundPacker().play(11);
+                        // CREAKY_DOOR plays on a successful unlock. LOCK_CLOSED plays when no item or
+                        // the wrong item is active.
+                        ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.CREAKY_DOOR);
+                    } else ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.LOCK_CLOSED);
                 } else locationManager.onChangeLocation("barn_room");
                 super.onButtonPress();
             }

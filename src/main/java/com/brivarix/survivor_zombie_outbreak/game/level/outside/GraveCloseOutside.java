@@ -1,6 +1,7 @@
 package com.brivarix.survivor_zombie_outbreak.game.level.outside;
 
 import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
+import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.AbstractGameLocation;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.MainState;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.hud.ToolbarLogicHUD;
@@ -60,12 +61,12 @@ public class GraveCloseOutside extends AbstractGameLocation {
         // presses do not restart the animation.
         spCrowbar = new Sprite(240, 131, textureCrowbar.getTextureRegion());
 
-        // Each half-swing lasts 0.5 s. Three loops of down and up take 3 s in total, and sound 28
-        // plays at the end of every down stroke.
+        // Each half-swing lasts 0.5 s. Three loops of down and up take 3 s in total, and the GROB
+        // sound plays at the end of every down stroke.
         RotationModifier r1 = new RotationModifier(CROWBAR_ANIMATION_TIME, -25, 6, EaseCubicIn.getInstance()) {
             @Override
             protected void onModifierFinished(IEntity pItem) {
-                ZombieActivity.mainState.getSoundPacker().play(28);
+                ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.GROB);
                 super.onModifierFinished(pItem);
             }
         };
@@ -298,14 +299,14 @@ public class GraveCloseOutside extends AbstractGameLocation {
 
     /**
      * A single shared modifier. When the 5 s fade in ends, it detaches the blood screen, opens the
-     * finish paper and plays sound 33.
+     * finish paper and plays the SCREAM sound.
      */
     AlphaModifier alpha = new AlphaModifier(5, 0, 1){
         @Override
         protected void onModifierFinished(IEntity pItem) {
             bloodScreen.detachSelf();
             MainState.activity.mGameScene.getManagerGameScene().loadAndShowFinishPaper();
-            ZombieActivity.mainState.getSoundPacker().play(33);
+            ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.SCREAM);
             super.onModifierFinished(pItem);
         }
     };

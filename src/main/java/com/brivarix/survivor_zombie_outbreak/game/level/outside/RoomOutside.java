@@ -2,6 +2,7 @@ package com.brivarix.survivor_zombie_outbreak.game.level.outside;
 
 import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
 import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
+import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.AbstractGameLocation;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.hud.ToolbarLogicHUD;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.EasySpriteBatch;
@@ -268,9 +269,9 @@ public class RoomOutside extends AbstractGameLocation {
             protected void onFireGun(int valueFire, EasyAnimationTextureRegion animationFire, Runnable run) {
                 // Each hand has its own sound id, chosen by which fire animation is playing.
                 if (animationFire == animationFire1) {
-                    MainStateAudio.getSoundPacker().play(14);
+                    MainStateAudio.getSoundPacker().play(SoundManagerPack.PISTOL_SHOT_1);
                 } else {
-                    MainStateAudio.getSoundPacker().play(15);
+                    MainStateAudio.getSoundPacker().play(SoundManagerPack.PISTOL_SHOT_2);
                 }
                 super.onFireGun(valueFire, animationFire, run);
             }

@@ -2,6 +2,7 @@ package com.brivarix.survivor_zombie_outbreak.game.level.outside;
 
 import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
 import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
+import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.AbstractGameLocation;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.hud.ToolbarLogicHUD;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.EasySpriteBatch;
@@ -165,7 +166,7 @@ public class TreeOutside extends AbstractGameLocation {
 		};		
 		spSaw.registerEntityModifier(loopEntityModifier);			
 		attachChild(spSaw);
-		// Sound 32 starts together with the first swing.
-		MainStateAudio.getSoundPacker().play(32);
+		// The SAW sound starts together with the first swing.
+		MainStateAudio.getSoundPacker().play(SoundManagerPack.SAW);
 	}
 }
