@@ -2,6 +2,7 @@ package com.brivarix.survivor_zombie_outbreak.game.level.secondfloor;
 
 import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
 import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
+import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.AbstractGameLocation;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.hud.ToolbarLogicHUD;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.EasySpriteBatch;
@@ -179,13 +180,13 @@ public class RoomSecondfloor extends AbstractGameLocation {
                                 // the door counts as unlocked from here on.
                                 StateLocationHelper.SECOND_FLOOR.ROOM_DOOR_OPEN = true;
                                 locationManager.onThrownItem(ItemHelper.getItem("key_3"));
-                                MainStateAudio.getSoundPacker().play(2);
+                                MainStateAudio.getSoundPacker().play(SoundManagerPack.CREAKY_DOOR);
                                 RoomSecondfloor.this.attachChild(spDoor);
                             } else {
-                                MainStateAudio.getSoundPacker().play(11);
+                                MainStateAudio.getSoundPacker().play(SoundManagerPack.LOCK_CLOSED);
                             }
                         } else {
-                            MainStateAudio.getSoundPacker().play(2);
+                            MainStateAudio.getSoundPacker().play(SoundManagerPack.CREAKY_DOOR);
                             RoomSecondfloor.this.attachChild(spDoor);
                         }
                     } else {
