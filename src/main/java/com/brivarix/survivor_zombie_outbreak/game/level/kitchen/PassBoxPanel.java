@@ -2,7 +2,6 @@ package com.brivarix.survivor_zombie_outbreak.game.level.kitchen;
 
 import android.view.KeyEvent;
 
-import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
 import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
 import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.monitoring.LoadMonitoringHUD;
