@@ -55,13 +55,13 @@ public class PassBoxPanel extends LoadMonitoringHUD {
     }
 
     /**
-     * Moves one wheel by plus and wraps it into 0–9: 9 + 1 gives 0, and 0 − 1 gives 9. The wheels
+     * Moves one wheel by step and wraps it into 0–9: 9 + 1 gives 0, and 0 − 1 gives 9. The wheels
      * here only pass +1. The frame index is the digit, so the frames must stay in 0..9 order.
      */
-    private void onChangeNum(EasyAnimationTextureRegion animation, int plus){
+    private void onChangeNum(EasyAnimationTextureRegion animation, int step){
         MainStateAudio.getSoundPacker().play(SoundManagerPack.BOX_DIGITS);
         int num = animation.getAnimationState();
-        num=num+plus;
+        num=num+step;
         if(num>9) num=0;
         else if(num<0) num=9;
         // The check runs after every change. The wheels start at 0000, so unlocking takes several

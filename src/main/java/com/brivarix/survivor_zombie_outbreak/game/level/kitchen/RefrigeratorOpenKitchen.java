@@ -24,7 +24,7 @@ public class RefrigeratorOpenKitchen extends AbstractGameLocation {
 	private EasyTexture textureBackground, textureDestr, 
     textureHammer, textureScrewdriver;
 	private EasySpriteBatch spBackground, spDestr, spHammer,spScrewdriver;
-	private int animationValue;	
+	private int strikeCount;	
 	private static final float DOWN_ANIMATION_TIME = 0.6f;
 	private static final float UP_ANIMATION_TIME = 0.3f;
 	private static final int LOOP_COUNT_ANIMATION = 3;
@@ -151,7 +151,7 @@ public class RefrigeratorOpenKitchen extends AbstractGameLocation {
 	 * hammer.
 	 */
 	private void loadAndShowScrewdriverAnimation() {
-		animationValue = 0;
+		strikeCount = 0;
 		spScrewdriver.setPosition(509, 82);
 		attachChild(spScrewdriver);
 		// Each cycle moves 67 left and 54 up from (509, 82) to (442, 28), then returns, so one
@@ -162,7 +162,7 @@ public class RefrigeratorOpenKitchen extends AbstractGameLocation {
 				MainStateAudio.getSoundPacker().play(SoundManagerPack.ICE_BREAK);
 				// The counter runs 0, 1, 2, matching LOOP_COUNT_ANIMATION of 3, so the reveal
 				// happens on the last lift.
-				if (animationValue == 2) {
+				if (strikeCount == 2) {
 					// Detaching and reattaching the screwdriver after the damage and hammer keeps
 					// it drawn on top of them.
 					detachChild(spScrewdriver);
@@ -170,7 +170,7 @@ public class RefrigeratorOpenKitchen extends AbstractGameLocation {
 					attachChild(spHammer);
 					attachChild(spScrewdriver);					
 				} else {
-					animationValue++;
+					strikeCount++;
 				}
 				super.onModifierFinished(pItem);
 			}
