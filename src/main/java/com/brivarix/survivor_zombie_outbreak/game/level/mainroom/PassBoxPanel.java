@@ -55,16 +55,16 @@ public class PassBoxPanel extends VisibleMonitoringScene {
     }
 
     /**
-     * Steps one digit by frame and wraps within 0..9, then compares all five digits to RIGHT_PASS.
-     * With frame 1, 9 becomes 0; with frame -1, 0 becomes 9.
+     * Moves one digit by step and wraps within 0..9, then compares all five digits to RIGHT_PASS.
+     * With step 1, 9 becomes 0; with step -1, 0 becomes 9.
      */
-    private void onChangeNum(EasyAnimationTextureRegion animation, int frame){
+    private void onChangeNum(EasyAnimationTextureRegion animation, int step){
 
         MainStateAudio.getSoundPacker().play(SoundManagerPack.BOX_DIGITS);
 
         int num = animation.getAnimationState();
-        num = num + frame;
-        // Wrapping assumes frame is 1 or -1; a larger step would jump to 0 or 9 instead of
+        num = num + step;
+        // Wrapping assumes step is 1 or -1; a larger step would jump to 0 or 9 instead of
         // carrying the remainder.
         if(num > 9){
             num = 0;
@@ -77,16 +77,16 @@ public class PassBoxPanel extends VisibleMonitoringScene {
 
         // The code string is built in left-to-right order animationNum0..4, which must match the
         // digit order of RIGHT_PASS.
-        String str = "";
-        str = str + String.valueOf(animationNum0.getAnimationState());
-        str = str + String.valueOf(animationNum1.getAnimationState());
-        str = str + String.valueOf(animationNum2.getAnimationState());
-        str = str + String.valueOf(animationNum3.getAnimationState());
-        str = str + String.valueOf(animationNum4.getAnimationState());
+        String key = "";
+        key = key + String.valueOf(animationNum0.getAnimationState());
+        key = key + String.valueOf(animationNum1.getAnimationState());
+        key = key + String.valueOf(animationNum2.getAnimationState());
+        key = key + String.valueOf(animationNum3.getAnimationState());
+        key = key + String.valueOf(animationNum4.getAnimationState());
 
         // The check runs after every change, so onEnterRightKey fires again each time the digits
         // return to the code.
-        if(str.equals(RIGHT_PASS)){
+        if(key.equals(RIGHT_PASS)){
             onEnterRightKey();
         }
     }

@@ -57,15 +57,15 @@ public class PassCupboardMainroom extends AbstractGameLocation {
 
         text.setText(String.valueOf(num));
 
-        String str = "";
+        String key = "";
         // Digits are joined left to right text0..text4, matching the order of RIGHT_PASS.
-        str = str + text0.getText();
-        str = str + text1.getText();
-        str = str + text2.getText();
-        str = str + text3.getText();
-        str = str + text4.getText();
+        key = key + text0.getText();
+        key = key + text1.getText();
+        key = key + text2.getText();
+        key = key + text3.getText();
+        key = key + text4.getText();
 
-        if(str.equals(RIGHT_PASS)){
+        if(key.equals(RIGHT_PASS)){
             // The flag is set before the location change so the cupboard scene loads already open.
             StateLocationHelper.MAIN_ROOM.OPEN_CUPBOARD = true;
             locationManager.onChangeLocation("mainroom_cupboard");
