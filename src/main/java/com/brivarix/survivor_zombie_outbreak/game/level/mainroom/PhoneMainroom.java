@@ -23,7 +23,7 @@ public class PhoneMainroom extends AbstractGameLocation {
     static final String UNLOCK_NUMBER = "7192370555";
 
     private Text textNum;
-    private String nowPass = "";
+    private String dialedNumber = "";
 
     public PhoneMainroom(Camera pCamera) {
         super(pCamera);
@@ -35,17 +35,17 @@ public class PhoneMainroom extends AbstractGameLocation {
         }else{
             MainStateAudio.getSoundPacker().play(SoundManagerPack.DIAL2);
         }
-        nowPass += Integer.toString(digit);
-        if(nowPass.equals(UNLOCK_NUMBER) && !StateLocationHelper.MAIN_ROOM.GET_KEY){
+        dialedNumber += Integer.toString(digit);
+        if(dialedNumber.equals(UNLOCK_NUMBER) && !StateLocationHelper.MAIN_ROOM.GET_KEY){
             StateLocationHelper.MAIN_ROOM.GET_KEY = true;
             locationManager.onPickUpThings(ItemHelper.getItem("key"));
             locationManager.onThrownItem(ItemHelper.getItem("number"));
             
         }
-        if(nowPass.length() > UNLOCK_NUMBER.length()){
-            nowPass = "";
+        if(dialedNumber.length() > UNLOCK_NUMBER.length()){
+            dialedNumber = "";
         }
-        textNum.setText(nowPass);
+        textNum.setText(dialedNumber);
     }
 
 
@@ -91,12 +91,12 @@ public class PhoneMainroom extends AbstractGameLocation {
         // 3x3 keypad for digits 1-9
         for(int j = 0; j < 3; j++){
             for(int i = 0; i < 3; i++){
-                final int tempI = i;
-                final int tempJ = j;
+                final int column = i;
+                final int row = j;
                 EasyTouchShape touchEventDigit = new EasyTouchShape(318 + 66.6f*i, 299 + 35*j, 66.6f, 35) {
                     @Override
                     protected void onButtonPress() {
-                        PhoneMainroom.this.onButtonPress(tempI + (tempJ * 3) + 1);
+                        PhoneMainroom.this.onButtonPress(column + (row * 3) + 1);
                         super.onButtonPress();
                     }
                 };
