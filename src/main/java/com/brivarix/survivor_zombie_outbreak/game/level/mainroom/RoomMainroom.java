@@ -17,11 +17,11 @@ import org.andengine.engine.camera.Camera;
 
 public class RoomMainroom extends AbstractGameLocation {
 
-    private EasySpriteBatch spBackground, spCupboardOpen, spChessOpen, spNightstandClear, spDoor;
+    private EasySpriteBatch spBackground, spCupboardOpen, spChessOpen, spPliers, spDoor;
 
     private EasyAnimationTextureRegion fireplaceFireAnim;
 
-    private EasyTexture textureBackground, textureCupboardOpen, textureChessOpen, textureNightstandClear, textureDoor;
+    private EasyTexture textureBackground, textureCupboardOpen, textureChessOpen, texturePliers, textureDoor;
 
     public RoomMainroom(Camera pCamera) {
         super(pCamera);
@@ -101,12 +101,12 @@ public class RoomMainroom extends AbstractGameLocation {
         };
         registerTouchArea(touchEventChess);
 
-        textureNightstandClear = new EasyTexture("scenes/main_room/things/room_pliers.png", 64, 32);
-        textureNightstandClear.load();
-        spNightstandClear = new EasySpriteBatch(textureNightstandClear.getTextureRegion().getTexture(), 1);
-        spNightstandClear.easyDraw(textureNightstandClear.getTextureRegion(), 565, 200);
-        spNightstandClear.submit();
-        if(!StateLocationHelper.MAIN_ROOM.GET_PLIERS) attachChild(spNightstandClear);
+        texturePliers = new EasyTexture("scenes/main_room/things/room_pliers.png", 64, 32);
+        texturePliers.load();
+        spPliers = new EasySpriteBatch(texturePliers.getTextureRegion().getTexture(), 1);
+        spPliers.easyDraw(texturePliers.getTextureRegion(), 565, 200);
+        spPliers.submit();
+        if(!StateLocationHelper.MAIN_ROOM.GET_PLIERS) attachChild(spPliers);
 
         EasyTouchShape touchEventNightstand = new EasyTouchShape(530, 120, 140, 200) {
             @Override
@@ -181,7 +181,7 @@ public class RoomMainroom extends AbstractGameLocation {
         };
         registerTouchArea(touchEventKitchen);
 
-        unloadSpriteBatchList.add(spNightstandClear);
+        unloadSpriteBatchList.add(spPliers);
         unloadSpriteBatchList.add(spChessOpen);
         unloadSpriteBatchList.add(spBackground);
         unloadSpriteBatchList.add(spCupboardOpen);
