@@ -52,8 +52,8 @@ public class GardenOutside extends AbstractGameLocation {
      */
     private int isAcceptStartAnimation;
 
-    public GardenOutside(Camera mContext) {
-        super(mContext);
+    public GardenOutside(Camera pCamera) {
+        super(pCamera);
     }
 
     @Override
