@@ -22,10 +22,10 @@ public class BarnOutside extends AbstractGameLocation {
     private EasySpriteBatch spDoorOpen;
 
     private EasyTexture textureBackground;
-    private EasyTexture textureDoorClose;
+    private EasyTexture textureDoorOpen;
 
-    public BarnOutside(Camera mContext) {
-        super(mContext);
+    public BarnOutside(Camera pCamera) {
+        super(pCamera);
     }
 
     @Override
@@ -74,11 +74,11 @@ public class BarnOutside extends AbstractGameLocation {
 
         // The open-door overlay is always built, even while the barn is locked, so the touch
         // handler can attach it at once when the key is used.
-        textureDoorClose = new EasyTexture("scenes/outside/barn_open.jpg", 1024, 512);
-        textureDoorClose.load();
+        textureDoorOpen = new EasyTexture("scenes/outside/barn_open.jpg", 1024, 512);
+        textureDoorOpen.load();
 
-        spDoorOpen = new EasySpriteBatch(textureDoorClose.getTextureRegion().getTexture(), 1);
-        spDoorOpen.easyDraw(textureDoorClose.getTextureRegion(), 0, 0);
+        spDoorOpen = new EasySpriteBatch(textureDoorOpen.getTextureRegion().getTexture(), 1);
+        spDoorOpen.easyDraw(textureDoorOpen.getTextureRegion(), 0, 0);
         spDoorOpen.submit();
         // Attached only when already open. Otherwise the press handler attaches it, and attaching
         // it here as well would add it twice.
@@ -86,7 +86,7 @@ public class BarnOutside extends AbstractGameLocation {
 
         // A press while locked tries the key. A press once open changes location. No single press
         // does both, because the flag is only read before it is set.
-        EasyTouchShape touchEventGrave = new EasyTouchShape(383, 45, 300, 360) {
+        EasyTouchShape touchEventDoor = new EasyTouchShape(383, 45, 300, 360) {
             @Override
             protected void onButtonPress() {
                 if(!StateLocationHelper.OUTSIDE.BARN_OPEN) {
@@ -107,7 +107,7 @@ public class BarnOutside extends AbstractGameLocation {
                 super.onButtonPress();
             }
         };
-        registerTouchArea(touchEventGrave);
+        registerTouchArea(touchEventDoor);
 
         // Both batches are listed for unloading, including the overlay, which may never have been
         // attached.
