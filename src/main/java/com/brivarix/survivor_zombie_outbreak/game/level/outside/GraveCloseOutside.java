@@ -40,7 +40,7 @@ public class GraveCloseOutside extends AbstractGameLocation {
     private EasySpriteBatch spBackground;
     private EasyAnimationTextureRegion animationZombie, animationGrave, animationEnd;
     private SpriteBloodScreen bloodScreen;
-    private Rectangle redRectangle;
+    private Rectangle whiteRectangle;
 
     private static final float CROWBAR_ANIMATION_TIME = 0.5f;
     private EasyTexture textureBackground, textureCrowbar;
@@ -63,15 +63,15 @@ public class GraveCloseOutside extends AbstractGameLocation {
 
         // Each half-swing lasts 0.5 s. Three loops of down and up take 3 s in total, and the GROB
         // sound plays at the end of every down stroke.
-        RotationModifier r1 = new RotationModifier(CROWBAR_ANIMATION_TIME, -25, 6, EaseCubicIn.getInstance()) {
+        RotationModifier rotationDown = new RotationModifier(CROWBAR_ANIMATION_TIME, -25, 6, EaseCubicIn.getInstance()) {
             @Override
             protected void onModifierFinished(IEntity pItem) {
                 ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.GROB);
                 super.onModifierFinished(pItem);
             }
         };
-        RotationModifier r2 = new RotationModifier(CROWBAR_ANIMATION_TIME, 6, -25, EaseCubicInOut.getInstance());
-        SequenceEntityModifier sequenceEntityModifier = new SequenceEntityModifier(r1, r2);
+        RotationModifier rotationUp = new RotationModifier(CROWBAR_ANIMATION_TIME, 6, -25, EaseCubicInOut.getInstance());
+        SequenceEntityModifier sequenceEntityModifier = new SequenceEntityModifier(rotationDown, rotationUp);
         LoopEntityModifier loopEntityModifier = new LoopEntityModifier(sequenceEntityModifier, 3,
                 new LoopEntityModifier.ILoopEntityModifierListener() {
                     @Override
@@ -203,12 +203,12 @@ public class GraveCloseOutside extends AbstractGameLocation {
                 ZombieActivity.mainActivity.runOnUpdateThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Covers the full 800x480 screen. The colour is white even though the
-                        // field is named red. The alpha modifier fades it in over 5 s.
-                        redRectangle = new Rectangle(0, 0, 800, 480, ZombieActivity.vertexBufferObjectManager);
-                        redRectangle.setColor(new Color(1, 1, 1));
-                        redRectangle.registerEntityModifier(alpha);
-                        GraveCloseOutside.this.attachChild(redRectangle);
+                        // Covers the full 800x480 screen in white. The alpha modifier fades it in
+                        // over 5 s.
+                        whiteRectangle = new Rectangle(0, 0, 800, 480, ZombieActivity.vertexBufferObjectManager);
+                        whiteRectangle.setColor(new Color(1, 1, 1));
+                        whiteRectangle.registerEntityModifier(alpha);
+                        GraveCloseOutside.this.attachChild(whiteRectangle);
                     }
                 });
                 super.onAnimationEnd();
