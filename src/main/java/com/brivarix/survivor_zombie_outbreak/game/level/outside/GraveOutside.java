@@ -47,11 +47,11 @@ public class GraveOutside extends AbstractGameLocation {
 
         // Moves from (488,80) to (415,130) and back. Each leg takes 0.5 s, and the loop runs
         // SHOVEL_LOOP_ANIMATION_VALUE times, for 3 s in total.
-        MoveModifier m1 = new MoveModifier(SHOVEL_ANIMATION_TIME, 488, 415, 80, 130,
+        MoveModifier moveDown = new MoveModifier(SHOVEL_ANIMATION_TIME, 488, 415, 80, 130,
                 EaseCubicIn.getInstance());
-        MoveModifier m2 = new MoveModifier(SHOVEL_ANIMATION_TIME, 415, 488, 130, 80,
+        MoveModifier moveUp = new MoveModifier(SHOVEL_ANIMATION_TIME, 415, 488, 130, 80,
                 EaseCubicInOut.getInstance());
-        SequenceEntityModifier sequenceEntityModifier = new SequenceEntityModifier(m1, m2);
+        SequenceEntityModifier sequenceEntityModifier = new SequenceEntityModifier(moveDown, moveUp);
         LoopEntityModifier loopEntityModifier = new LoopEntityModifier(sequenceEntityModifier, SHOVEL_LOOP_ANIMATION_VALUE){
             @Override
             protected void onModifierFinished(IEntity pItem) {
