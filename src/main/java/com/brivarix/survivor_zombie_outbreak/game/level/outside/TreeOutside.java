@@ -109,7 +109,7 @@ public class TreeOutside extends AbstractGameLocation {
 		textureSaw = new EasyTexture("scenes/outside/things/tree_saw.png", 256, 128);
 		textureSaw.load();
 		if (!StateLocationHelper.OUTSIDE.DELETE_BRANCH) {			
-			EasyTouchShape touchEventPencils = new EasyTouchShape(356, 0, 425, 400) {
+			EasyTouchShape touchEventBranch = new EasyTouchShape(356, 0, 425, 400) {
 				@Override
 				protected void onButtonPress() {		
 					ToolbarLogicHUD.ToolbarItem toolbarItem = ZombieActivity.mainState.mGameScene.getGameHud().getToolbarHUD().getToolbarItemActive();
@@ -123,7 +123,7 @@ public class TreeOutside extends AbstractGameLocation {
 					}			
 				}
 			};
-			registerTouchArea(touchEventPencils);
+			registerTouchArea(touchEventBranch);
 		}	
 	
 		// spPencils stays null when the pencils were already taken, so this list can hold a null
@@ -148,11 +148,11 @@ public class TreeOutside extends AbstractGameLocation {
 	private void loadAndStartSawAnimation() {				
 		spSaw = new Sprite(0, 0, textureSaw.getTextureRegion()); 
 				
-		// One swing moves from (471,167) to (403,141); leftRotation moves back the same way. At
+		// One swing moves from (471,167) to (403,141); moveRight moves back the same way. At
 		// 0.5 s per move and 3 loops, the saw runs for 3 s.
-		MoveModifier rightRotation = new MoveModifier(SAW_ANIMATION_TIME, 471, 403, 167, 141, EaseCubicInOut.getInstance());
-		MoveModifier leftRotation = new MoveModifier(SAW_ANIMATION_TIME, 403, 471, 141, 167, EaseCubicInOut.getInstance());			
-		SequenceEntityModifier sequenceEntityModifier = new SequenceEntityModifier (rightRotation, leftRotation);			     		
+		MoveModifier moveLeft = new MoveModifier(SAW_ANIMATION_TIME, 471, 403, 167, 141, EaseCubicInOut.getInstance());
+		MoveModifier moveRight = new MoveModifier(SAW_ANIMATION_TIME, 403, 471, 141, 167, EaseCubicInOut.getInstance());			
+		SequenceEntityModifier sequenceEntityModifier = new SequenceEntityModifier (moveLeft, moveRight);			     		
 		LoopEntityModifier loopEntityModifier = new LoopEntityModifier(sequenceEntityModifier, SAW_LOOP_ANIMATION_VALUE) {			
 			@Override
 			protected void onModifierFinished(IEntity pItem) {
