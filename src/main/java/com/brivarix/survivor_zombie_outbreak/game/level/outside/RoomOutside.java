@@ -68,7 +68,7 @@ public class RoomOutside extends AbstractGameLocation {
     static final int ZOMBIE_3 = 2;
     static final int ZOMBIE_4 = 3;
 
-    private int zombieState;
+    private int targetZombie;
 
 
     static final float ANIMATION_FIRE_TIME = 0.01f;
@@ -215,27 +215,27 @@ public class RoomOutside extends AbstractGameLocation {
             protected void onAnimationGunFireEnd() {
 
                 // Scene graph changes are queued on the update thread rather than made from the
-                // animation callback. zombieState is read when the Runnable runs, not when it is
+                // animation callback. targetZombie is read when the Runnable runs, not when it is
                 // queued.
                 ZombieActivity.mainActivity.runOnUpdateThread(new Runnable() {
                     @Override
                     public void run() {
                         // Zombies 3 and 4 have no corpse sprite; they are only detached and
                         // flagged dead.
-                        if (zombieState == ZOMBIE_1) {
+                        if (targetZombie == ZOMBIE_1) {
                             RoomOutside.this.detachChild(animationZombie1);
                             zombieDeadLayer.attachChild(spZombieDead1);
                             // Persistent flag: on the next onLoad this zombie is not created and
                             // its corpse sprite goes straight into zombieDeadLayer.
                             StateLocationHelper.OUTSIDE.ZOMBIE_1_DEAD = true;
-                        } else if (zombieState == ZOMBIE_2) {
+                        } else if (targetZombie == ZOMBIE_2) {
                             RoomOutside.this.detachChild(animationZombie2);
                             zombieDeadLayer.attachChild(spZombieDead2);
                             StateLocationHelper.OUTSIDE.ZOMBIE_2_DEAD = true;
-                        } else if (zombieState == ZOMBIE_3) {
+                        } else if (targetZombie == ZOMBIE_3) {
                             RoomOutside.this.detachChild(animationZombie3);
                             StateLocationHelper.OUTSIDE.ZOMBIE_3_DEAD = true;
-                        } else if (zombieState == ZOMBIE_4) {
+                        } else if (targetZombie == ZOMBIE_4) {
                             RoomOutside.this.detachChild(animationZombie4);
                             StateLocationHelper.OUTSIDE.ZOMBIE_4_DEAD = true;
                         }
@@ -284,16 +284,16 @@ public class RoomOutside extends AbstractGameLocation {
             EasyTouchShape touchEventZombie1 = new EasyTouchShape(144, 160, 120, 250) {
                 @Override
                 protected void onButtonPress() {
-                    ToolbarLogicHUD.ToolbarItem item = ZombieActivity.mainState.mGameScene.getGameHud().getToolbarHUD().getToolbarItemActive();
-                    if (item != null) {
+                    ToolbarLogicHUD.ToolbarItem toolbarItem = ZombieActivity.mainState.mGameScene.getGameHud().getToolbarHUD().getToolbarItemActive();
+                    if (toolbarItem != null) {
                         // Compared with == and not equals, so this matches only when type is the
                         // same String object as the literal.
-                        if (item.item.type == "m9") {
-                            // A second tap while the gun animation runs is ignored; zombieState
+                        if (toolbarItem.item.type == "m9") {
+                            // A second tap while the gun animation runs is ignored; targetZombie
                             // would otherwise change to the new target before the running shot
                             // finishes.
                             if (!animationGun.isAnimate()) {
-                                zombieState = ZOMBIE_1;
+                                targetZombie = ZOMBIE_1;
                                 loadAndShowAnimationGun();
                                 // Unregistered as soon as the shot starts, so this zombie can be
                                 // shot only once even before its dead flag is set.
@@ -310,11 +310,11 @@ public class RoomOutside extends AbstractGameLocation {
             EasyTouchShape touchEventZombie2 = new EasyTouchShape(290, 160, 120, 260) {
                 @Override
                 protected void onButtonPress() {
-                    ToolbarLogicHUD.ToolbarItem item = ZombieActivity.mainState.mGameScene.getGameHud().getToolbarHUD().getToolbarItemActive();
-                    if (item != null) {
-                        if (item.item.type == "m9") {
+                    ToolbarLogicHUD.ToolbarItem toolbarItem = ZombieActivity.mainState.mGameScene.getGameHud().getToolbarHUD().getToolbarItemActive();
+                    if (toolbarItem != null) {
+                        if (toolbarItem.item.type == "m9") {
                             if (!animationGun.isAnimate()) {
-                                zombieState = ZOMBIE_2;
+                                targetZombie = ZOMBIE_2;
                                 loadAndShowAnimationGun();
                                 RoomOutside.this.unregisterTouchArea(this);
                             }
@@ -329,11 +329,11 @@ public class RoomOutside extends AbstractGameLocation {
             EasyTouchShape touchEventZombie3 = new EasyTouchShape(440, 165, 130, 170) {
                 @Override
                 protected void onButtonPress() {
-                    ToolbarLogicHUD.ToolbarItem item = ZombieActivity.mainState.mGameScene.getGameHud().getToolbarHUD().getToolbarItemActive();
-                    if (item != null) {
-                        if (item.item.type == "m9") {
+                    ToolbarLogicHUD.ToolbarItem toolbarItem = ZombieActivity.mainState.mGameScene.getGameHud().getToolbarHUD().getToolbarItemActive();
+                    if (toolbarItem != null) {
+                        if (toolbarItem.item.type == "m9") {
                             if (!animationGun.isAnimate()) {
-                                zombieState = ZOMBIE_3;
+                                targetZombie = ZOMBIE_3;
                                 loadAndShowAnimationGun();
                                 RoomOutside.this.unregisterTouchArea(this);
                             }
@@ -348,11 +348,11 @@ public class RoomOutside extends AbstractGameLocation {
             EasyTouchShape touchEventZombie4 = new EasyTouchShape(580, 170, 140, 200) {
                 @Override
                 protected void onButtonPress() {
-                    ToolbarLogicHUD.ToolbarItem item = ZombieActivity.mainState.mGameScene.getGameHud().getToolbarHUD().getToolbarItemActive();
-                    if (item != null) {
-                        if (item.item.type == "m9") {
+                    ToolbarLogicHUD.ToolbarItem toolbarItem = ZombieActivity.mainState.mGameScene.getGameHud().getToolbarHUD().getToolbarItemActive();
+                    if (toolbarItem != null) {
+                        if (toolbarItem.item.type == "m9") {
                             if (!animationGun.isAnimate()) {
-                                zombieState = ZOMBIE_4;
+                                targetZombie = ZOMBIE_4;
                                 loadAndShowAnimationGun();
                                 RoomOutside.this.unregisterTouchArea(this);
                             }
@@ -419,9 +419,9 @@ public class RoomOutside extends AbstractGameLocation {
                     locationManager.onPickUpThings(ItemHelper.getItem("ladder"));
                     RoomOutside.this.detachChild(spLadder);
                 } else {
-                    ToolbarLogicHUD.ToolbarItem item = ZombieActivity.mainState.mGameScene.getGameHud().getToolbarHUD().getToolbarItemActive();
-                    if (item != null) {
-                        if (item.item.type == "ladder") {
+                    ToolbarLogicHUD.ToolbarItem toolbarItem = ZombieActivity.mainState.mGameScene.getGameHud().getToolbarHUD().getToolbarItemActive();
+                    if (toolbarItem != null) {
+                        if (toolbarItem.item.type == "ladder") {
                             StateLocationHelper.OUTSIDE.INPUT_LADDER = true;
                             locationManager.onThrownItem(ItemHelper.getItem("ladder"));
                             RoomOutside.this.attachChild(spLadder);
