@@ -17,7 +17,7 @@ import org.andengine.engine.camera.Camera;
 public class ButterflySecondfloor extends AbstractGameLocation {
 	private EasyTexture textureBackground, textureHook, textureButterflyLeft, textureButterflyRight;
 	private EasySpriteBatch spBackground, spHook, spButterflyLeft, spButterflyRight;	
-	private EasyTouchShape touchEventButterflyFull;
+	private EasyTouchShape touchEventHook;
 	
 	public ButterflySecondfloor(Camera pCamera) {
 		super(pCamera);
@@ -136,7 +136,7 @@ public class ButterflySecondfloor extends AbstractGameLocation {
 		}
 				
 		//Зона для крюка
-		touchEventButterflyFull = new EasyTouchShape(445, 55, 100, 375) {
+		touchEventHook = new EasyTouchShape(445, 55, 100, 375) {
 			@Override
 			protected void onButtonPress() {
 				// This check stops the hook from being given twice if the zone fires again.
@@ -157,7 +157,7 @@ public class ButterflySecondfloor extends AbstractGameLocation {
 		spHook.submit();
 		if (StateLocationHelper.SECOND_FLOOR.BUTTERFLY_CLEAR && !StateLocationHelper.SECOND_FLOOR.GET_HOOK) {
 			attachChild(spHook);
-			registerTouchArea(touchEventButterflyFull);
+			registerTouchArea(touchEventHook);
 		}
 		
 		// The butterfly batches stay null when the butterfly was already complete, so this list
@@ -198,6 +198,6 @@ public class ButterflySecondfloor extends AbstractGameLocation {
 		// This drops the half-insertion zones so only the hook zone is left active.
 		clearTouchAreas();
 		attachChild(spHook);
-		registerTouchArea(touchEventButterflyFull);		
+		registerTouchArea(touchEventHook);		
 	}
 }
