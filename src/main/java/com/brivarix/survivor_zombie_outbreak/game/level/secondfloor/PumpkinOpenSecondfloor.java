@@ -16,7 +16,7 @@ import org.andengine.engine.camera.Camera;
 public class PumpkinOpenSecondfloor extends AbstractGameLocation {
 	private EasySpriteBatch spBackground, spRevolver;
 	private Sprite spPumpkinOpenFull;
-	private EasyTexture textureBackground, textureRevolver, textureBackgroundOpenFull;
+	private EasyTexture textureBackground, textureRevolver, texturePumpkinOpenFull;
 	private EasyTouchShape touchEventRevolver;
 
 	public PumpkinOpenSecondfloor(Camera pCamera) {
@@ -96,14 +96,14 @@ public class PumpkinOpenSecondfloor extends AbstractGameLocation {
 			}
 		} else {
 			//Рэмка - Тыква заполнена
-			textureBackgroundOpenFull = new EasyTexture("scenes/second_floor/things/pumpkin_open_full.png", 256, 128);
-			textureBackgroundOpenFull.load();
+			texturePumpkinOpenFull = new EasyTexture("scenes/second_floor/things/pumpkin_open_full.png", 256, 128);
+			texturePumpkinOpenFull.load();
 			// The frame is a plain Sprite and not a batch, so onUnload disposes it by hand.
-			spPumpkinOpenFull = new Sprite(268, 81, textureBackgroundOpenFull.getTextureRegion());
+			spPumpkinOpenFull = new Sprite(268, 81, texturePumpkinOpenFull.getTextureRegion());
 			attachChild(spPumpkinOpenFull);				
 			
 			//Зона для убирания рамки - превращение в чистую дыру
-			EasyTouchShape 	touchEventPump = new EasyTouchShape(255, 75, 250, 120) {
+			EasyTouchShape 	touchEventFrame = new EasyTouchShape(255, 75, 250, 120) {
 				@Override
 				protected void onButtonPress() {																
 					PumpkinOpenSecondfloor.this.detachChild(spPumpkinOpenFull);
@@ -115,7 +115,7 @@ public class PumpkinOpenSecondfloor extends AbstractGameLocation {
 					super.onButtonPress();
 				}
 			};
-			registerTouchArea(touchEventPump);
+			registerTouchArea(touchEventFrame);
 		}
 		
 		// spRevolver stays null when the revolver was already taken, so this list can hold a null
