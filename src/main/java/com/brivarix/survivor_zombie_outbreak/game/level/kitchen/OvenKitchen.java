@@ -40,8 +40,8 @@ public class OvenKitchen extends AbstractGameLocation {
     private PassBoxPanel passBoxPanel;
     private EasyTouchShape mainTouchEvent;
 
-    public OvenKitchen(Camera mCamera) {
-        super(mCamera);
+    public OvenKitchen(Camera pCamera) {
+        super(pCamera);
     }
 
     @Override
