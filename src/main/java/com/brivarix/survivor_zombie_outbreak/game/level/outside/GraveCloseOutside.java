@@ -1,6 +1,7 @@
 package com.brivarix.survivor_zombie_outbreak.game.level.outside;
 
 import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
+import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.AbstractGameLocation;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.MainState;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.hud.ToolbarLogicHUD;
@@ -39,7 +40,7 @@ public class GraveCloseOutside extends AbstractGameLocation {
     private EasySpriteBatch spBackground;
     private EasyAnimationTextureRegion animationZombie, animationGrave, animationEnd;
     private SpriteBloodScreen bloodScreen;
-    private Rectangle redRectangle;
+    private Rectangle whiteRectangle;
 
     private static final float CROWBAR_ANIMATION_TIME = 0.5f;
     private EasyTexture textureBackground, textureCrowbar;
@@ -60,17 +61,17 @@ public class GraveCloseOutside extends AbstractGameLocation {
         // presses do not restart the animation.
         spCrowbar = new Sprite(240, 131, textureCrowbar.getTextureRegion());
 
-        // Each half-swing lasts 0.5 s. Three loops of down and up take 3 s in total, and sound 28
-        // plays at the end of every down stroke.
-        RotationModifier r1 = new RotationModifier(CROWBAR_ANIMATION_TIME, -25, 6, EaseCubicIn.getInstance()) {
+        // Each half-swing lasts 0.5 s. Three loops of down and up take 3 s in total, and the GROB
+        // sound plays at the end of every down stroke.
+        RotationModifier rotationDown = new RotationModifier(CROWBAR_ANIMATION_TIME, -25, 6, EaseCubicIn.getInstance()) {
             @Override
             protected void onModifierFinished(IEntity pItem) {
-                ZombieActivity.mainState.getSoundPacker().play(28);
+                ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.GROB);
                 super.onModifierFinished(pItem);
             }
         };
-        RotationModifier r2 = new RotationModifier(CROWBAR_ANIMATION_TIME, 6, -25, EaseCubicInOut.getInstance());
-        SequenceEntityModifier sequenceEntityModifier = new SequenceEntityModifier(r1, r2);
+        RotationModifier rotationUp = new RotationModifier(CROWBAR_ANIMATION_TIME, 6, -25, EaseCubicInOut.getInstance());
+        SequenceEntityModifier sequenceEntityModifier = new SequenceEntityModifier(rotationDown, rotationUp);
         LoopEntityModifier loopEntityModifier = new LoopEntityModifier(sequenceEntityModifier, 3,
                 new LoopEntityModifier.ILoopEntityModifierListener() {
                     @Override
@@ -202,12 +203,12 @@ public class GraveCloseOutside extends AbstractGameLocation {
                 ZombieActivity.mainActivity.runOnUpdateThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Covers the full 800x480 screen. The colour is white even though the
-                        // field is named red. The alpha modifier fades it in over 5 s.
-                        redRectangle = new Rectangle(0, 0, 800, 480, ZombieActivity.vertexBufferObjectManager);
-                        redRectangle.setColor(new Color(1, 1, 1));
-                        redRectangle.registerEntityModifier(alpha);
-                        GraveCloseOutside.this.attachChild(redRectangle);
+                        // Covers the full 800x480 screen in white. The alpha modifier fades it in
+                        // over 5 s.
+                        whiteRectangle = new Rectangle(0, 0, 800, 480, ZombieActivity.vertexBufferObjectManager);
+                        whiteRectangle.setColor(new Color(1, 1, 1));
+                        whiteRectangle.registerEntityModifier(alpha);
+                        GraveCloseOutside.this.attachChild(whiteRectangle);
                     }
                 });
                 super.onAnimationEnd();
@@ -298,14 +299,14 @@ public class GraveCloseOutside extends AbstractGameLocation {
 
     /**
      * A single shared modifier. When the 5 s fade in ends, it detaches the blood screen, opens the
-     * finish paper and plays sound 33.
+     * finish paper and plays the SCREAM sound.
      */
     AlphaModifier alpha = new AlphaModifier(5, 0, 1){
         @Override
         protected void onModifierFinished(IEntity pItem) {
             bloodScreen.detachSelf();
             MainState.activity.mGameScene.getManagerGameScene().loadAndShowFinishPaper();
-            ZombieActivity.mainState.getSoundPacker().play(33);
+            ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.SCREAM);
             super.onModifierFinished(pItem);
         }
     };

@@ -1,6 +1,7 @@
 package com.brivarix.survivor_zombie_outbreak.game.level.outside;
 
 import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
+import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.AbstractGameLocation;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.hud.ToolbarLogicHUD;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.EasySpriteBatch;
@@ -46,11 +47,11 @@ public class GraveOutside extends AbstractGameLocation {
 
         // Moves from (488,80) to (415,130) and back. Each leg takes 0.5 s, and the loop runs
         // SHOVEL_LOOP_ANIMATION_VALUE times, for 3 s in total.
-        MoveModifier m1 = new MoveModifier(SHOVEL_ANIMATION_TIME, 488, 415, 80, 130,
+        MoveModifier moveDown = new MoveModifier(SHOVEL_ANIMATION_TIME, 488, 415, 80, 130,
                 EaseCubicIn.getInstance());
-        MoveModifier m2 = new MoveModifier(SHOVEL_ANIMATION_TIME, 415, 488, 130, 80,
+        MoveModifier moveUp = new MoveModifier(SHOVEL_ANIMATION_TIME, 415, 488, 130, 80,
                 EaseCubicInOut.getInstance());
-        SequenceEntityModifier sequenceEntityModifier = new SequenceEntityModifier(m1, m2);
+        SequenceEntityModifier sequenceEntityModifier = new SequenceEntityModifier(moveDown, moveUp);
         LoopEntityModifier loopEntityModifier = new LoopEntityModifier(sequenceEntityModifier, SHOVEL_LOOP_ANIMATION_VALUE){
             @Override
             protected void onModifierFinished(IEntity pItem) {
@@ -66,7 +67,7 @@ public class GraveOutside extends AbstractGameLocation {
         spShovel.registerEntityModifier(loopEntityModifier);
 
         attachChild(spShovel);
-        ZombieActivity.mainState.getSoundPacker().play(27);
+        ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.DIG);
     }
 
     @Override
