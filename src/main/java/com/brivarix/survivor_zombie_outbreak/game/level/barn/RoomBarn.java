@@ -39,16 +39,16 @@ public class RoomBarn extends AbstractGameLocation {
 	private EasyTexture textureDogJump;
 	private EasyTexture textureDogShot;
 	private EasyTexture textureLadder;
-	private EasyTexture textureM91;
-	private EasyTexture textureM92;
+	private EasyTexture textureM9Hand1;
+	private EasyTexture textureM9Hand2;
 
 	private EasySpriteBatch spBackground;
 	private EasySpriteBatch spDogDead;
 	private EasySpriteBatch spDogJump;
 	private EasySpriteBatch spDogShot;
 	private EasySpriteBatch spLadder;
-	private EasySpriteBatch spM91;
-	private EasySpriteBatch spM92;
+	private EasySpriteBatch spM9Hand1;
+	private EasySpriteBatch spM9Hand2;
 
 	private EasyAnimationTextureRegion animationFire1;
 	private EasyAnimationTextureRegion animationFire2;
@@ -93,27 +93,27 @@ public class RoomBarn extends AbstractGameLocation {
 	 */
 	private void loadAndShowAnimationGun(){
 		
-		textureM91 = new EasyTexture("common/m9_hand_1.png", 512, 512);
-		textureM91.load();
+		textureM9Hand1 = new EasyTexture("common/m9_hand_1.png", 512, 512);
+		textureM9Hand1.load();
 
-		spM91 = new EasySpriteBatch(textureM91.getTextureRegion().getTexture(), 1);
+		spM9Hand1 = new EasySpriteBatch(textureM9Hand1.getTextureRegion().getTexture(), 1);
 		// Both hands start at CAMERA_HEIGHT, just below the visible area, and the animation raises
 		// them into view.
-		spM91.easyDraw(textureM91.getTextureRegion(), 35, Data.CAMERA.CAMERA_HEIGHT);
-		spM91.submit();
+		spM9Hand1.easyDraw(textureM9Hand1.getTextureRegion(), 35, Data.CAMERA.CAMERA_HEIGHT);
+		spM9Hand1.submit();
 
-		textureM92 = new EasyTexture("common/m9_hand_2.png", 512, 512);
-		textureM92.load();
+		textureM9Hand2 = new EasyTexture("common/m9_hand_2.png", 512, 512);
+		textureM9Hand2.load();
 
-		spM92 = new EasySpriteBatch(textureM92.getTextureRegion().getTexture(), 1);
-		spM92.easyDraw(textureM92.getTextureRegion(), 480, Data.CAMERA.CAMERA_HEIGHT);
-		spM92.submit();
-		unloadSpriteBatchList.add(spM91);
-		unloadSpriteBatchList.add(spM92);
+		spM9Hand2 = new EasySpriteBatch(textureM9Hand2.getTextureRegion().getTexture(), 1);
+		spM9Hand2.easyDraw(textureM9Hand2.getTextureRegion(), 480, Data.CAMERA.CAMERA_HEIGHT);
+		spM9Hand2.submit();
+		unloadSpriteBatchList.add(spM9Hand1);
+		unloadSpriteBatchList.add(spM9Hand2);
 
 		// Flash frames are placed relative to the top of the raised hand plus 20 px. If
 		// CAMERA_HEIGHT is 480 and the region is 512 high, y is -12.
-		int y = (int)(Data.CAMERA.CAMERA_HEIGHT - textureM91.getTextureRegion().getHeight()) + 20;
+		int y = (int)(Data.CAMERA.CAMERA_HEIGHT - textureM9Hand1.getTextureRegion().getHeight()) + 20;
 
 		// Seven frames for the left gun; the second array uses the same frames shifted right by
 		// 231 px for the right gun.
@@ -138,8 +138,8 @@ public class RoomBarn extends AbstractGameLocation {
 		animationFire1.load();
 		animationFire2.load();
 
-		animationGun.setSpriteGun1(spM91);
-		animationGun.setSpriteGun2(spM92);
+		animationGun.setSpriteGun1(spM9Hand1);
+		animationGun.setSpriteGun2(spM9Hand2);
 
 		animationGun.setAnimationFire1(animationFire1);
 		animationGun.setAnimationFire2(animationFire2);
@@ -333,13 +333,13 @@ public class RoomBarn extends AbstractGameLocation {
 			bloodScreen.setDogSound(true);
 			attachChild(bloodScreen);
 		}
-		// Entries such as spM91, spM92, spDogJump or spDogShot stay null when their branch did not
+		// Entries such as spM9Hand1, spM9Hand2, spDogJump or spDogShot stay null when their branch did not
 		// run, so null entries can be added.
 		unloadSpriteBatchList.add(spBackground);
 		unloadSpriteBatchList.add(spDogDead);
 		unloadSpriteBatchList.add(spLadder);
-		unloadSpriteBatchList.add(spM91);
-		unloadSpriteBatchList.add(spM92);
+		unloadSpriteBatchList.add(spM9Hand1);
+		unloadSpriteBatchList.add(spM9Hand2);
 		unloadSpriteBatchList.add(spDogJump);
 		unloadSpriteBatchList.add(spDogShot);
 	}

@@ -53,10 +53,10 @@ public class RoomOutside extends AbstractGameLocation {
     private SpriteBloodScreen bloodScreen;
 
     //gun
-    private EasyTexture textureM91;
-    private EasySpriteBatch spM91;
-    private EasyTexture textureM92;
-    private EasySpriteBatch spM92;
+    private EasyTexture textureM9Hand1;
+    private EasySpriteBatch spM9Hand1;
+    private EasyTexture textureM9Hand2;
+    private EasySpriteBatch spM9Hand2;
 
     private EasyAnimationTextureRegion animationFire1;
     private EasyAnimationTextureRegion animationFire2;
@@ -375,10 +375,10 @@ public class RoomOutside extends AbstractGameLocation {
         unloadSpriteBatchList.add(spBarnOpen);
         unloadSpriteBatchList.add(spLadder);
         unloadSpriteBatchList.add(spFlowers);
-        unloadSpriteBatchList.add(spM92);
+        unloadSpriteBatchList.add(spM9Hand2);
         unloadSpriteBatchList.add(spZombieDead1);
         unloadSpriteBatchList.add(spBackground);
-        unloadSpriteBatchList.add(spM91);
+        unloadSpriteBatchList.add(spM9Hand1);
         unloadSpriteBatchList.add(spZombieDead2);
 
     }
@@ -497,32 +497,32 @@ public class RoomOutside extends AbstractGameLocation {
      * shot are released first, so only one set is loaded at a time.
      */
     private void loadAndShowAnimationGun() {
-        if (textureM91 != null) textureM91.unload();
-        if (textureM92 != null) textureM92.unload();
+        if (textureM9Hand1 != null) textureM9Hand1.unload();
+        if (textureM9Hand2 != null) textureM9Hand2.unload();
         if (animationFire1 != null) animationFire1.unload();
         if (animationFire2 != null) animationFire2.unload();
-        if (spM91 != null) spM91.dispose();
-        if (spM92 != null) spM92.dispose();
+        if (spM9Hand1 != null) spM9Hand1.dispose();
+        if (spM9Hand2 != null) spM9Hand2.dispose();
 
 
-        textureM91 = new EasyTexture("common/m9_hand_1.png", 512, 512);
-        textureM91.load();
-        spM91 = new EasySpriteBatch(textureM91.getTextureRegion().getTexture(), 1);
+        textureM9Hand1 = new EasyTexture("common/m9_hand_1.png", 512, 512);
+        textureM9Hand1.load();
+        spM9Hand1 = new EasySpriteBatch(textureM9Hand1.getTextureRegion().getTexture(), 1);
         // Both hands start at CAMERA_HEIGHT, below the visible area; setGunReturnCoord and the
         // animation timings decide how they move.
-        spM91.easyDraw(textureM91.getTextureRegion(), 35, Data.CAMERA.CAMERA_HEIGHT);
-        spM91.submit();
-        textureM92 = new EasyTexture("common/m9_hand_2.png", 512, 512);
-        textureM92.load();
-        spM92 = new EasySpriteBatch(textureM92.getTextureRegion().getTexture(), 1);
-        spM92.easyDraw(textureM92.getTextureRegion(), 480, Data.CAMERA.CAMERA_HEIGHT);
-        spM92.submit();
-        unloadSpriteBatchList.add(spM91);
-        unloadSpriteBatchList.add(spM92);
+        spM9Hand1.easyDraw(textureM9Hand1.getTextureRegion(), 35, Data.CAMERA.CAMERA_HEIGHT);
+        spM9Hand1.submit();
+        textureM9Hand2 = new EasyTexture("common/m9_hand_2.png", 512, 512);
+        textureM9Hand2.load();
+        spM9Hand2 = new EasySpriteBatch(textureM9Hand2.getTextureRegion().getTexture(), 1);
+        spM9Hand2.easyDraw(textureM9Hand2.getTextureRegion(), 480, Data.CAMERA.CAMERA_HEIGHT);
+        spM9Hand2.submit();
+        unloadSpriteBatchList.add(spM9Hand1);
+        unloadSpriteBatchList.add(spM9Hand2);
 
         // Muzzle flash base line is 20 px below the top edge of the hand texture region. For
         // example, with CAMERA_HEIGHT 480 and a region 512 high, y = 480 - 512 + 20 = -12.
-        int y = (int) (Data.CAMERA.CAMERA_HEIGHT - textureM91.getTextureRegion().getHeight()) + 20;
+        int y = (int) (Data.CAMERA.CAMERA_HEIGHT - textureM9Hand1.getTextureRegion().getHeight()) + 20;
         animationFire1 = new EasyAnimationTextureRegion(
                 new EasyAnimationMain.TextureInfo("common/animation_fire/0.png", 64, 64, 245 + 28, y - 16),
                 new EasyAnimationMain.TextureInfo("common/animation_fire/1.png", 128, 128, 245 + 13, y - 33),
@@ -547,8 +547,8 @@ public class RoomOutside extends AbstractGameLocation {
         animationFire2.load();
 
 
-        animationGun.setSpriteGun1(spM91);
-        animationGun.setSpriteGun2(spM92);
+        animationGun.setSpriteGun1(spM9Hand1);
+        animationGun.setSpriteGun2(spM9Hand2);
         animationGun.setAnimationFire1(animationFire1);
         animationGun.setAnimationFire2(animationFire2);
         animationGun.setTimes(ANIMATION_GUN_TIME, ANIMATION_FIRE_TIME, PAUSE_GUN_TIME);
