@@ -62,7 +62,7 @@ public class StateLocationHelper {
         public static boolean FLOWER_INPUT = false;
         public static boolean GET_MAGNET = false;
         public static boolean GET_KEY_4 = false;
-        public static boolean GET_BUTTERFLY_LEFT = false;
+        public static boolean GET_BUTTERFLY_RIGHT = false;
         public static boolean COMPUTER_PASS_INPUT = false;
         public static boolean ATTIC_OPEN = false;
         public static boolean INPUT_LADDER = false;

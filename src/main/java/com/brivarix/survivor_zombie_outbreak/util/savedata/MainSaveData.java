@@ -129,7 +129,7 @@ public class MainSaveData {
         KIDROOM.FLOWER_INPUT = Boolean.parseBoolean((String) dh.getCode("KIDROOM_FLOWER_INPUT", "false"));
         KIDROOM.GET_MAGNET = Boolean.parseBoolean((String) dh.getCode("KIDROOM_GET_MAGNET", "false"));
         KIDROOM.GET_KEY_4 = Boolean.parseBoolean((String) dh.getCode("KIDROOM_GET_KEY_4", "false"));
-        KIDROOM.GET_BUTTERFLY_LEFT = Boolean.parseBoolean((String) dh.getCode("KIDROOM_GET_BUTTERFLY_LEFT", "false"));
+        KIDROOM.GET_BUTTERFLY_RIGHT = Boolean.parseBoolean((String) dh.getCode("KIDROOM_GET_BUTTERFLY_LEFT", "false"));
         KIDROOM.COMPUTER_PASS_INPUT = Boolean.parseBoolean((String) dh.getCode("KIDROOM_COMPUTER_PASS_INPUT", "false"));
         // "ATTICK" in this key is spelled as it is in updateDatabaseFromData. Renaming it on one
         // side only would leave old saves unreadable for this flag.
@@ -312,8 +312,8 @@ public class MainSaveData {
         if (Boolean.parseBoolean((String) dh.getCode("KIDROOM_GET_KEY_4", "false")) != KIDROOM.GET_KEY_4) {
             dh.setCode("KIDROOM_GET_KEY_4", KIDROOM.GET_KEY_4);
         }
-        if (Boolean.parseBoolean((String) dh.getCode("KIDROOM_GET_BUTTERFLY_LEFT", "false")) != KIDROOM.GET_BUTTERFLY_LEFT) {
-            dh.setCode("KIDROOM_GET_BUTTERFLY_LEFT", KIDROOM.GET_BUTTERFLY_LEFT);
+        if (Boolean.parseBoolean((String) dh.getCode("KIDROOM_GET_BUTTERFLY_LEFT", "false")) != KIDROOM.GET_BUTTERFLY_RIGHT) {
+            dh.setCode("KIDROOM_GET_BUTTERFLY_LEFT", KIDROOM.GET_BUTTERFLY_RIGHT);
         }
         if (Boolean.parseBoolean((String) dh.getCode("KIDROOM_COMPUTER_PASS_INPUT", "false")) != KIDROOM.COMPUTER_PASS_INPUT) {
             dh.setCode("KIDROOM_COMPUTER_PASS_INPUT", KIDROOM.COMPUTER_PASS_INPUT);

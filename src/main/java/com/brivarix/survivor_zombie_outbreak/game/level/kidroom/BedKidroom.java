@@ -10,8 +10,8 @@ import com.brivarix.survivor_zombie_outbreak.util.StateLocationHelper;
 import org.andengine.engine.camera.Camera;
 
 /**
- * Bed scene where a butterfly can be picked up once; GET_BUTTERFLY_LEFT records the pickup, though
- * the item given is "butterfly_right".
+ * Bed scene where the right butterfly can be picked up once; GET_BUTTERFLY_RIGHT records the
+ * pickup.
  */
 public class BedKidroom extends AbstractGameLocation {
 
@@ -69,7 +69,7 @@ public class BedKidroom extends AbstractGameLocation {
 
 		// Sprite and touch area exist only until the butterfly is taken, so later loads show the
 		// bed alone.
-		if (!StateLocationHelper.KIDROOM.GET_BUTTERFLY_LEFT) {
+		if (!StateLocationHelper.KIDROOM.GET_BUTTERFLY_RIGHT) {
 			textureButterfly = new EasyTexture(
 					"scenes/kidroom/things/bed_butterfly.png", 128, 64);
 			textureButterfly.load();
@@ -86,10 +86,10 @@ public class BedKidroom extends AbstractGameLocation {
 				protected void onButtonPress() {
 					// The flag is checked again because the touch area stays registered after
 					// pickup; later touches only reach super.onButtonPress().
-					if (!StateLocationHelper.KIDROOM.GET_BUTTERFLY_LEFT) {
+					if (!StateLocationHelper.KIDROOM.GET_BUTTERFLY_RIGHT) {
 						locationManager.onPickUpThings(ItemHelper
 								.getItem("butterfly_right"));
-						StateLocationHelper.KIDROOM.GET_BUTTERFLY_LEFT = true;
+						StateLocationHelper.KIDROOM.GET_BUTTERFLY_RIGHT = true;
 						BedKidroom.this.detachChild(spButterfly);
 					}
 					super.onButtonPress();
