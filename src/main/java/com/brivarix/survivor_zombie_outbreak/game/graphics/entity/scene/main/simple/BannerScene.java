@@ -9,6 +9,7 @@ import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.monitoring.Vis
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.MainStateTexturePacker;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.Sprite;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.button.EasyTouchShape;
+import com.brivarix.survivor_zombie_outbreak.game.graphics.texture.TexturePackerMenu;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.AlphaModifier;
@@ -85,7 +86,7 @@ public class BannerScene extends VisibleMonitoringScene {
 		};
 		
 		
-		ITextureRegion trBanner = MainStateTexturePacker.menuTextureRegionLibrary.get(1);
+		ITextureRegion trBanner = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.BANNER_ID);
 		this.bannerSpriteBatch = new Sprite(58, 35, trBanner);
 		attachChild(this.bannerSpriteBatch);
 

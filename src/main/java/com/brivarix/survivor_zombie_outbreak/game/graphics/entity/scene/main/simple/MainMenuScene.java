@@ -6,6 +6,7 @@ import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.monitoring.VisibleMonitoringScene;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.MainStateTexturePacker;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.texture.SpriteBatch;
+import com.brivarix.survivor_zombie_outbreak.game.graphics.texture.TexturePackerMenu;
 import com.brivarix.survivor_zombie_outbreak.util.AdHelper;
 
 import org.andengine.input.touch.TouchEvent;
@@ -75,7 +76,7 @@ public class MainMenuScene extends VisibleMonitoringScene {
 		
 		managerUpdateValue = 0;
 
-		ITextureRegion trBackground = MainStateTexturePacker.menuTextureRegionLibrary.get(0);
+		ITextureRegion trBackground = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.BACKGROUND_ID);
 		this.menuBackgroundSpriteBatch = new SpriteBatch(MainStateTexturePacker.menuTexturePack.getTexture(), 1);
 		this.menuBackgroundSpriteBatch.draw(trBackground, 0, 0, trBackground.getWidth(), trBackground.getHeight(), 1, 1, 1, 1);
 		this.menuBackgroundSpriteBatch.submit();

@@ -6,6 +6,7 @@ import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.monitoring.VisibleMonitoringScene;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.MainStateTexturePacker;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.button.DoubleSwitchStaticSprite;
+import com.brivarix.survivor_zombie_outbreak.game.graphics.texture.TexturePackerMenu;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.MoveXModifier;
@@ -52,7 +53,7 @@ public class MenuInterface extends VisibleMonitoringScene {
 	protected void onLoad() {
 
 		/* Play button */
-		ITextureRegion trPlay = MainStateTexturePacker.menuTextureRegionLibrary.get(15);
+		ITextureRegion trPlay = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.PLAY_TILED_ID);
 		// The region is split into 1 column and 2 rows, giving two frames for the switch sprite,
 		// presumably normal and pressed.
 		TiledTextureRegion textureRegionPlay = TiledTextureRegion.create(MainStateTexturePacker.menuTexturePack.getTexture(),
@@ -70,7 +71,7 @@ public class MenuInterface extends VisibleMonitoringScene {
 
 		};
 
-		ITextureRegion trReset = MainStateTexturePacker.menuTextureRegionLibrary.get(18);
+		ITextureRegion trReset = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.RESET_TILED_ID);
 		TiledTextureRegion textureRegionReset = TiledTextureRegion.create(MainStateTexturePacker.menuTexturePack.getTexture(),
 				(int) trReset.getTextureX(), (int) trReset.getTextureY(), (int) trReset.getWidth(), (int) trReset.getHeight(), 1, 2, false);
 		buttonReset = new DoubleSwitchStaticSprite(-textureRegionReset.getWidth(), 275, textureRegionReset) {

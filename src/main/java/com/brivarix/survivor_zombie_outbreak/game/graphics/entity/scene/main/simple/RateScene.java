@@ -10,6 +10,7 @@ import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.monitoring.Vis
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.MainStateTexturePacker;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.Sprite;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.button.DoubleSwitchStaticSprite;
+import com.brivarix.survivor_zombie_outbreak.game.graphics.texture.TexturePackerMenu;
 import com.brivarix.survivor_zombie_outbreak.util.Data;
 import com.brivarix.survivor_zombie_outbreak.util.savedata.MainSaveData;
 
@@ -38,12 +39,12 @@ public class RateScene extends VisibleMonitoringScene {
 	@Override
 	protected void onLoad() {
 
-		spriteWindow = new Sprite(0, 0, MainStateTexturePacker.menuTextureRegionLibrary.get(17));
+		spriteWindow = new Sprite(0, 0, MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.RATE_WINDOW_ID));
 		// Centers the window on the camera. For example, an 800-wide camera and a 400-wide window
 		// give x = 400 - 200 = 200.
 		spriteWindow.setPosition(Data.CAMERA.CAMERA_WIDTH / 2 - spriteWindow.getWidth() / 2, Data.CAMERA.CAMERA_HEIGHT / 2 - spriteWindow.getHeight() / 2);
 		/* Cancel Button */
-		ITextureRegion trCancel = MainStateTexturePacker.menuTextureRegionLibrary.get(2);
+		ITextureRegion trCancel = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.CANCEL_TILED_ID);
 		TiledTextureRegion textureRegionCancel = TiledTextureRegion.create(MainStateTexturePacker.menuTexturePack.getTexture(),
 				(int) trCancel.getTextureX(), (int) trCancel.getTextureY(), (int) trCancel.getWidth(), (int) trCancel.getHeight(), 1, 2, false);
 		buttonCancel = new DoubleSwitchStaticSprite(11, 136, textureRegionCancel) {
@@ -58,7 +59,7 @@ public class RateScene extends VisibleMonitoringScene {
 		};
 		
 		/* Exit Button */
-		ITextureRegion trExit = MainStateTexturePacker.menuTextureRegionLibrary.get(4);
+		ITextureRegion trExit = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.EXIT_TILED_ID);
 		TiledTextureRegion textureRegionExit = TiledTextureRegion.create(MainStateTexturePacker.menuTexturePack.getTexture(),
 				(int) trExit.getTextureX(), (int) trExit.getTextureY(), (int) trExit.getWidth(), (int) trExit.getHeight(), 1, 2, false);
 		buttonExit = new DoubleSwitchStaticSprite(196, 136, textureRegionExit) {
@@ -74,7 +75,7 @@ public class RateScene extends VisibleMonitoringScene {
 		};
 		
 		/* Rate Button */
-		ITextureRegion trRate = MainStateTexturePacker.menuTextureRegionLibrary.get(16);
+		ITextureRegion trRate = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.RATE_TILED_ID);
 		TiledTextureRegion textureRegionRate = TiledTextureRegion.create(MainStateTexturePacker.menuTexturePack.getTexture(),
 				(int) trRate.getTextureX(), (int) trRate.getTextureY(), (int) trRate.getWidth(), (int) trRate.getHeight(), 1, 2, false);
 		buttonRate = new DoubleSwitchStaticSprite(306, 136, textureRegionRate) {

@@ -7,6 +7,7 @@ import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.monitoring.Vis
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.MainStateTexturePacker;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.Sprite;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.button.DoubleSwitchStaticSprite;
+import com.brivarix.survivor_zombie_outbreak.game.graphics.texture.TexturePackerMenu;
 import com.brivarix.survivor_zombie_outbreak.util.Data;
 import com.brivarix.survivor_zombie_outbreak.util.savedata.DataHelper;
 import com.brivarix.survivor_zombie_outbreak.util.savedata.MainSaveData;
@@ -34,11 +35,11 @@ public class ResetScene extends VisibleMonitoringScene {
 
 	@Override
 	protected void onLoad() {
-		spriteWindow = new Sprite(0,0,MainStateTexturePacker.menuTextureRegionLibrary.get(19));
+		spriteWindow = new Sprite(0,0,MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.RESET_WINDOW_ID));
 		// Centres the dialog window on the camera using the sprite's own size.
 		spriteWindow.setPosition(Data.CAMERA.CAMERA_WIDTH/2-spriteWindow.getWidth()/2, Data.CAMERA.CAMERA_HEIGHT/2-spriteWindow.getHeight()/2);
 		
-		ITextureRegion trYes = MainStateTexturePacker.menuTextureRegionLibrary.get(24);
+		ITextureRegion trYes = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.YES_TILED_ID);
 		// The yes texture is split into 1 column by 2 rows, giving the two visual states of the
 		// switch button.
 		TiledTextureRegion textureRegionPlay = TiledTextureRegion.create(
@@ -63,7 +64,7 @@ public class ResetScene extends VisibleMonitoringScene {
 			}
 		};
 		
-		ITextureRegion trNo = MainStateTexturePacker.menuTextureRegionLibrary.get(14);
+		ITextureRegion trNo = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.NO_TILED_ID);
 		TiledTextureRegion textureRegionNo = TiledTextureRegion.create(
 				MainStateTexturePacker.menuTexturePack.getTexture(),
 				(int) trNo.getTextureX(),

@@ -12,6 +12,7 @@ import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.Sprite;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.button.DoubleSwitchSprite;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.button.DoubleSwitchStaticSprite;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.button.MainButtonSprite;
+import com.brivarix.survivor_zombie_outbreak.game.graphics.texture.TexturePackerMenu;
 import com.brivarix.survivor_zombie_outbreak.util.savedata.MainSaveData;
 
 import org.andengine.entity.Entity;
@@ -122,16 +123,16 @@ public class SettingsScene extends VisibleMonitoringScene {
 				0, -360, EaseSineInOut.getInstance());
 
 		spBackground = new Sprite(0, 0,
-				MainStateTexturePacker.menuTextureRegionLibrary.get(20));
+				MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.SETTINGS_BACKGROUND_ID));
 		// Starts off-screen to the left at the same x the slide modifiers use as the hidden end.
 		spBackground.setPosition(-282, 375);
 		
 		spGear = new Sprite(0, 0,
-				MainStateTexturePacker.menuTextureRegionLibrary.get(22));
+				MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.SETTINGS_GEAR_ID));
 		spGear.setPosition(18, 389);
 
 		buttonSettings = new MainButtonSprite(0, 0,
-				MainStateTexturePacker.menuTextureRegionLibrary.get(21)) {
+				MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.SETTINGS_BUTTON_ID)) {
 
 			@Override
 			protected void onButtonPress() {
@@ -172,7 +173,7 @@ public class SettingsScene extends VisibleMonitoringScene {
 		buttonSettings.setPosition(17, 387);
 
 		ITextureRegion trFacebook = MainStateTexturePacker.menuTextureRegionLibrary
-				.get(5);
+				.get(TexturePackerMenu.FACEBOOK_TILED_ID);
 		// These textures are split into 2 columns by 1 row, unlike the 1-by-2 layout in
 		// ResetScene.
 		TiledTextureRegion textureRegionFacebook = TiledTextureRegion.create(
@@ -196,7 +197,7 @@ public class SettingsScene extends VisibleMonitoringScene {
 		buttonFacebook.setPosition(99, 18);
 
 		ITextureRegion trHelp = MainStateTexturePacker.menuTextureRegionLibrary
-				.get(10);
+				.get(TexturePackerMenu.HELP_TILED_ID);
 		TiledTextureRegion textureRegionHelp = TiledTextureRegion.create(
 				MainStateTexturePacker.menuTexturePack.getTexture(),
 				(int) trHelp.getTextureX(),
@@ -214,7 +215,7 @@ public class SettingsScene extends VisibleMonitoringScene {
 		buttonHelp.setPosition(301, 19);
 
 		ITextureRegion trMore = MainStateTexturePacker.menuTextureRegionLibrary
-				.get(13);
+				.get(TexturePackerMenu.MORE_TILED_ID);
 		TiledTextureRegion textureRegionMore = TiledTextureRegion.create(
 				MainStateTexturePacker.menuTexturePack.getTexture(),
 				(int) trMore.getTextureX(),
@@ -238,7 +239,7 @@ public class SettingsScene extends VisibleMonitoringScene {
 		buttonMore.setPosition(235, 19);
 
 		ITextureRegion trVolume = MainStateTexturePacker.menuTextureRegionLibrary
-				.get(23);
+				.get(TexturePackerMenu.VOLUME_TILED_ID);
 		TiledTextureRegion textureRegionVolume = TiledTextureRegion.create(
 				MainStateTexturePacker.menuTexturePack.getTexture(),
 				(int) trVolume.getTextureX(),

@@ -3,6 +3,7 @@ package com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.si
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.monitoring.LoadMonitoringEntity;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.MainStateTexturePacker;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.Sprite;
+import com.brivarix.survivor_zombie_outbreak.game.graphics.texture.TexturePackerMenu;
 
 import org.andengine.engine.handler.timer.ITimerCallback;
 import org.andengine.engine.handler.timer.TimerHandler;
@@ -71,10 +72,10 @@ public class ZombieEntity extends LoadMonitoringEntity {
 	@Override
 	protected void onLoad() {
 		
-		spZombie = new Sprite(49, 2, MainStateTexturePacker.menuTextureRegionLibrary.get(25));
+		spZombie = new Sprite(49, 2, MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.ZOMBIE_ID));
 		
-		spLogoWhite = new Sprite(220, 329, MainStateTexturePacker.menuTextureRegionLibrary.get(12));
-		spLogoGold = new Sprite(220, 329, MainStateTexturePacker.menuTextureRegionLibrary.get(11));
+		spLogoWhite = new Sprite(220, 329, MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.LOGO_WHITE_ID));
+		spLogoGold = new Sprite(220, 329, MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.LOGO_GOLD_ID));
 		// The gold logo starts fully transparent over the white one at the same spot, so fading it
 		// in makes the logo look like it turns gold.
 		spLogoGold.setAlpha(0f);
