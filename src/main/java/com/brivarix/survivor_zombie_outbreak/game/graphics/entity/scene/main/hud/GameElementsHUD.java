@@ -9,6 +9,7 @@ import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.MainStat
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.Sprite;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.button.DoubleSwitchStaticSprite;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.button.MainButtonSprite;
+import com.brivarix.survivor_zombie_outbreak.game.graphics.texture.TexturePackerHUD;
 import com.brivarix.survivor_zombie_outbreak.util.Data;
 
 import org.andengine.opengl.texture.region.ITextureRegion;
@@ -71,22 +72,22 @@ public class GameElementsHUD extends VisibleMonitoringScene {
      * button state. Index 1 is used untiled.
      */
     private void loadTextures() {
-        ITextureRegion trBack = MainStateTexturePacker.hudTextureRegionLibrary.get(0);
+        ITextureRegion trBack = MainStateTexturePacker.hudTextureRegionLibrary.get(TexturePackerHUD.BACK_TILED_ID);
         backTiledTextureRegion = TiledTextureRegion.create(MainStateTexturePacker.hudTexturePack.getTexture(),
                 (int) trBack.getTextureX(), (int) trBack.getTextureY(), (int) trBack.getWidth(), (int) trBack.getHeight(),
                 2, 1, false);
 
-        ITextureRegion trRight = MainStateTexturePacker.hudTextureRegionLibrary.get(7);
+        ITextureRegion trRight = MainStateTexturePacker.hudTextureRegionLibrary.get(TexturePackerHUD.RIGHT_TILED_ID);
         rightTiledTextureRegion = TiledTextureRegion.create(MainStateTexturePacker.hudTexturePack.getTexture(),
                 (int) trRight.getTextureX(), (int) trRight.getTextureY(), (int) trRight.getWidth(), (int) trRight.getHeight(),
                 2, 1, false);
 
-        ITextureRegion trLeft = MainStateTexturePacker.hudTextureRegionLibrary.get(2);
+        ITextureRegion trLeft = MainStateTexturePacker.hudTextureRegionLibrary.get(TexturePackerHUD.LEFT_TILED_ID);
         leftTiledTextureRegion = TiledTextureRegion.create(MainStateTexturePacker.hudTexturePack.getTexture(),
                 (int) trLeft.getTextureX(), (int) trLeft.getTextureY(), (int) trLeft.getWidth(), (int) trLeft.getHeight(),
                 2, 1, false);
 
-        handSlotTiledTextureRegion = MainStateTexturePacker.hudTextureRegionLibrary.get(1);
+        handSlotTiledTextureRegion = MainStateTexturePacker.hudTextureRegionLibrary.get(TexturePackerHUD.HAND_SLOT_ID);
     }
 
     public void showBackButton() {

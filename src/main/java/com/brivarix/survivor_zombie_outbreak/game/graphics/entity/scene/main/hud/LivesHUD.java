@@ -6,6 +6,7 @@ import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.monitoring.Vis
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.MainStateTexturePacker;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.EasySpriteBatch;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.Sprite;
+import com.brivarix.survivor_zombie_outbreak.game.graphics.texture.TexturePackerHUD;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,14 +87,14 @@ public class LivesHUD extends VisibleMonitoringScene {
         // The life count must match the 15 pips created below, because changeLives indexes into
         // elementsList by life number.
         lives = 15;
-        ITextureRegion tr = MainStateTexturePacker.hudTextureRegionLibrary.get(4);
+        ITextureRegion tr = MainStateTexturePacker.hudTextureRegionLibrary.get(TexturePackerHUD.LIVES_PANEL_ID);
         spLivesPanel = new EasySpriteBatch(tr.getTexture(), 1);
         spLivesPanel.easyDraw(tr, 0, 6);
         spLivesPanel.submit();
         attachChild(spLivesPanel);
 
         elementsList = new ArrayList<>();
-        tr = MainStateTexturePacker.hudTextureRegionLibrary.get(3);
+        tr = MainStateTexturePacker.hudTextureRegionLibrary.get(TexturePackerHUD.LIVES_ELEMENT_ID);
         for (int i = 0; i < 15; i++) {
             // Pips are 10 px apart, starting at x 34.
             Sprite sp = new Sprite(34 + (10 * i), 11, tr);

@@ -6,6 +6,7 @@ import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.monitoring.VisibleMonitoringScene;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.MainStateTexturePacker;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.button.MainButtonSprite;
+import com.brivarix.survivor_zombie_outbreak.game.graphics.texture.TexturePackerHUD;
 import com.brivarix.survivor_zombie_outbreak.util.Data;
 
 import org.andengine.entity.IEntity;
@@ -68,7 +69,7 @@ public class ToolbarGameHUD extends VisibleMonitoringScene {
 
     @Override
     protected void onLoad() {
-        spToolbar = new MainButtonSprite(0, 0, MainStateTexturePacker.hudTextureRegionLibrary.get(10));
+        spToolbar = new MainButtonSprite(0, 0, MainStateTexturePacker.hudTextureRegionLibrary.get(TexturePackerHUD.TOOLBAR_ID));
         // Starts centred horizontally, shifted 20 to the right, with its top at the camera's
         // bottom edge so it is off screen.
         spToolbar.setPosition(Data.CAMERA.CAMERA_WIDTH / 2 - spToolbar.getWidth() / 2 + 20, Data.CAMERA.CAMERA_HEIGHT);
