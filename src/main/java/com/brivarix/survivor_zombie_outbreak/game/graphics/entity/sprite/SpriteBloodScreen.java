@@ -1,6 +1,7 @@
 package com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite;
 
 import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
+import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.MainState;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.texture.EasyTexture;
 
@@ -62,9 +63,9 @@ public class SpriteBloodScreen extends Sprite {
 		// Pauses whichever looping alarm onManagedUpdate started; isDog should not change while
 		// the sprite is attached, or the wrong sound is paused.
 		if (isDog) {
-			MainStateAudio.getSoundPacker().pause(4);
+			MainStateAudio.getSoundPacker().pause(SoundManagerPack.DOG);
 		} else {
-			MainStateAudio.getSoundPacker().pause(23);
+			MainStateAudio.getSoundPacker().pause(SoundManagerPack.ZOMBIE_ATTACK);
 		}
 		super.onDetached();
 	}
@@ -86,10 +87,10 @@ public class SpriteBloodScreen extends Sprite {
 			isReadyPlaySound = 0;	// reset status alarm sound
 			if (isDog) {
 				// alarm dog
-				MainStateAudio.getSoundPacker().play(4, true);
+				MainStateAudio.getSoundPacker().play(SoundManagerPack.DOG, true);
 			} else {
 				// alarm zombie
-				MainStateAudio.getSoundPacker().play(23, true);
+				MainStateAudio.getSoundPacker().play(SoundManagerPack.ZOMBIE_ATTACK, true);
 			}
 		}
 		

@@ -2,6 +2,7 @@ package com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.button
 
 import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
 import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
+import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 
 import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
@@ -27,7 +28,7 @@ public class AnimatedIncreaseSprite extends AnimatedMainButtonSprite {
 	
 	protected void onButtonPress() {
 		MainStateAudio mainState = ZombieActivity.mainState;
-		MainStateAudio.getSoundPacker().play(34);
+		MainStateAudio.getSoundPacker().play(SoundManagerPack.MENU_BUTTON_CLICK);
 	}
 	
 	public void returnToStartScale() {

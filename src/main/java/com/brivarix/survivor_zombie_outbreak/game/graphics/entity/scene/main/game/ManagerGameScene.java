@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
 import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
 import com.brivarix.survivor_zombie_outbreak.game.audio.RandomZombieSound;
+import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.monitoring.VisibleMonitoringScene;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.AbstractGameLocation;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.ILocationManager;
@@ -68,7 +69,7 @@ public class ManagerGameScene extends VisibleMonitoringScene implements
 		@Override
 		protected void onModifierFinished(final IEntity pItem) {
 			loadAndShowEndPaper();
-			MainStateAudio.getSoundPacker().play(33);
+			MainStateAudio.getSoundPacker().play(SoundManagerPack.SCREAM);
 			super.onModifierFinished(pItem);
 		};
 	};
@@ -290,7 +291,7 @@ public class ManagerGameScene extends VisibleMonitoringScene implements
 					attachChild(blackScreenRectangle);
 					blackScreenRectangle.startAnimation();
 					getNowGameLocation().setAnimate(true);
-					ZombieActivity.mainState.getSoundPacker().play(12);
+					ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.MAIN_DOOR_OPEN);
 				} else {
 					getNowGameLocation().show();
 					// The shared modifier is reset to a 0.45 s fade from 0 to 1 before it is
@@ -298,7 +299,7 @@ public class ManagerGameScene extends VisibleMonitoringScene implements
 					alphaModifier.reset(TIME_ANIMATION, 0, 1);
 					getNowGameLocation().registerEntityModifier(alphaModifier);
 					getNowGameLocation().setAnimate(true);
-					ZombieActivity.mainState.getSoundPacker().play(6);
+					ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.FOOTSTEPS);
 				}
 				// Resetting to 0 means the transition starts only once per changeLocation.
 				readyAnimation = 0;
@@ -325,7 +326,7 @@ public class ManagerGameScene extends VisibleMonitoringScene implements
 
 	@Override
 	public void onPickUpThings(final ItemHelper.Item item) {
-		ZombieActivity.mainState.getSoundPacker().play(8);
+		ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.INVENTAR_PICK);
 		ZombieActivity.mainState.mGameScene.getGameHud().getToolbarHUD()
 				.addItem(item);
 		ZombieActivity.mainState.mGameScene.getGameHud().showPanelThingsHUD(

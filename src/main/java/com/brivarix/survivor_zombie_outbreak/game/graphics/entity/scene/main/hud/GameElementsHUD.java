@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 
 import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
 import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
+import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.monitoring.VisibleMonitoringScene;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.MainStateTexturePacker;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.Sprite;
@@ -50,7 +51,7 @@ public class GameElementsHUD extends VisibleMonitoringScene {
      * throws.
      */
     public void setItemOnHandSlot(ToolbarLogicHUD.ToolbarItem item) {
-        MainStateAudio.getSoundPacker().play(9);
+        MainStateAudio.getSoundPacker().play(SoundManagerPack.INVENTAR);
         clearItemOnHandSlot();
         spItemOnHandSlot = new Sprite(0, 0, item.easyTexture.getTextureRegion());
         // The item is drawn at 0.75 scale with a 7 px offset so it sits inside the slot frame.
