@@ -87,7 +87,7 @@ public class ZombieActivity extends ZombieAdsActivity {
     private void showMainMenu() {
         final Loading loading = new Loading();
         logoScene.attachChild(loading);
-        loading.showLo1adingBackground();
+        loading.showLoadingBackground();
         runOnUpdateThread(new Runnable() {
             @Override
             public void run() {

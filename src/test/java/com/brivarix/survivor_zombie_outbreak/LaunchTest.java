@@ -54,7 +54,7 @@ public class LaunchTest extends GameTestCase {
         LoadingRectangle loading = new LoadingRectangle();
         ZombieActivity.mainState.attachChild(loading);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        loading.showLo1adingBackground();
+        loading.showLoadingBackground();
         run(1);
         Text text = (Text) loading.getChildByIndex(0);
         assertEquals(Color.WHITE, ((Font) text.getFont()).getColor());

@@ -36,7 +36,7 @@ public class LoadingRectangle extends Rectangle {
         this.setColor(0, 0, 0);
     }
 
-    public void showLo1adingBackground() {
+    public void showLoadingBackground() {
 
         // The timer is created here but registered only in onComplete. Until then loadingText may
         // still be null.
