@@ -48,8 +48,7 @@ public abstract class EasyAnimationMain extends LoadMonitoringEntity {
 	}
 
 	private static EasyTexture getEasyTextureFromStrings(String path, int widthTexture, int heightTexture) {
-		EasyTexture easyTextures = new EasyTexture(path, widthTexture, heightTexture);
-		return easyTextures;
+		return new EasyTexture(path, widthTexture, heightTexture);
 	}
 
 	//--Getter & Setter------------------------------------------------------------

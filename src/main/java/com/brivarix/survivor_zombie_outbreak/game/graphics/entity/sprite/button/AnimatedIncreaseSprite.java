@@ -1,6 +1,5 @@
 package com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.button;
 
-import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
 import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
 import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 
@@ -27,7 +26,6 @@ public class AnimatedIncreaseSprite extends AnimatedMainButtonSprite {
 	}
 	
 	protected void onButtonPress() {
-		MainStateAudio mainState = ZombieActivity.mainState;
 		MainStateAudio.getSoundPacker().play(SoundManagerPack.MENU_BUTTON_CLICK);
 	}
 	

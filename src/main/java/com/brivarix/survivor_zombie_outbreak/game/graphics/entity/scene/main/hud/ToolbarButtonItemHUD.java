@@ -44,9 +44,7 @@ public class ToolbarButtonItemHUD extends ToolbarLogicHUD {
 
     @Override
     protected MainButtonSprite loadButtonItem(ToolbarItem toolbarItem) {
-        MainButtonSprite buttonSprite;
-
-        buttonSprite =  new ConnectionButton(0, 0, toolbarItem.easyTexture.getTextureRegion(), DOUBLE_TAP_TIME) {
+        return new ConnectionButton(0, 0, toolbarItem.easyTexture.getTextureRegion(), DOUBLE_TAP_TIME) {
             @Override
             protected void onButtonPress() {
                 // A press that ends a drag is not treated as selecting the item for the hand slot.
@@ -76,8 +74,6 @@ public class ToolbarButtonItemHUD extends ToolbarLogicHUD {
                 super.onActionOutside();
             }
         };
-
-        return buttonSprite;
     }
 
     @Override
