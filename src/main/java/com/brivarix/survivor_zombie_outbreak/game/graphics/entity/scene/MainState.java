@@ -31,8 +31,8 @@ public class MainState extends Scene {
 
 	public static MainState activity;
 
-	public MainMenuScene mMainMenuScene = new MainMenuScene();;
-	public MainGameScene mGameScene = new MainGameScene();;
+	public MainMenuScene mMainMenuScene = new MainMenuScene();
+	public MainGameScene mGameScene = new MainGameScene();
 
 	// ===========================================================
 	// Constructors
