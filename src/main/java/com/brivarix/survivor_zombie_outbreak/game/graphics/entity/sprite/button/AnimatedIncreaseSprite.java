@@ -8,13 +8,13 @@ import org.andengine.opengl.texture.region.ITiledTextureRegion;
 
 public class AnimatedIncreaseSprite extends AnimatedMainButtonSprite {
 
-	public static final float STANDART_MAX_SCALE = 1.1f;
+	public static final float STANDARD_MAX_SCALE = 1.1f;
 	public static final float SCALE_DURATION = 0.07f;
 	/**
 	 * With the defaults, a press grows the sprite from 1 to 1.1 in 0.07 s.
 	 */
-	protected float maxScale = STANDART_MAX_SCALE;
-	private float standartScale = 1f;
+	protected float maxScale = STANDARD_MAX_SCALE;
+	private float standardScale = 1f;
 	private boolean isAllowAnimation = true;
 	
 	public AnimatedIncreaseSprite(float pX, float pY, float width, float height, ITiledTextureRegion pTiledTextureRegion) {
@@ -30,15 +30,15 @@ public class AnimatedIncreaseSprite extends AnimatedMainButtonSprite {
 	}
 	
 	public void returnToStartScale() {
-		setScale(standartScale);
+		setScale(standardScale);
 	}
 	
 	public boolean isAllowAnimation() {
 		return isAllowAnimation;
 	}
 	
-	public void setAllowAnimation(boolean pbool) {
-		isAllowAnimation = pbool;
+	public void setAllowAnimation(boolean pAllowAnimation) {
+		isAllowAnimation = pAllowAnimation;
 	}
 	
 	@Override
@@ -46,7 +46,7 @@ public class AnimatedIncreaseSprite extends AnimatedMainButtonSprite {
 		if (isAllowAnimation) {
 			// No modifiers are cleared here, so a press that arrives while a shrink is still
 			// running adds a second scale modifier.
-			registerEntityModifier(new ScaleModifier(SCALE_DURATION, standartScale, standartScale * maxScale));
+			registerEntityModifier(new ScaleModifier(SCALE_DURATION, standardScale, standardScale * maxScale));
 		}
 		super.onActionDown();
 	}
@@ -58,7 +58,7 @@ public class AnimatedIncreaseSprite extends AnimatedMainButtonSprite {
 			// smoothly without a jump.
 			final float scale = getScaleX();
 			clearEntityModifiers();
-			registerEntityModifier(new ScaleModifier(SCALE_DURATION, scale, standartScale));
+			registerEntityModifier(new ScaleModifier(SCALE_DURATION, scale, standardScale));
 		}
 		super.onActionOutside();
 	}
@@ -68,7 +68,7 @@ public class AnimatedIncreaseSprite extends AnimatedMainButtonSprite {
 		if (isAllowAnimation) {
 			final float scale = getScaleX();
 			clearEntityModifiers();
-			registerEntityModifier(new ScaleModifier(SCALE_DURATION, scale, standartScale));
+			registerEntityModifier(new ScaleModifier(SCALE_DURATION, scale, standardScale));
 		}
 		// Plays sound 34 on each completed press, whatever isAllowAnimation is.
 		onButtonPress();
