@@ -12,18 +12,18 @@ public class AnimatedSprite extends org.andengine.entity.sprite.AnimatedSprite {
 	 * ZombieActivity.vertexBufferObjectManager must already be set before the first AnimatedSprite
 	 * is created; a later reassignment is not picked up.
 	 */
-	private static VertexBufferObjectManager pSpriteVertexBufferObject = ZombieActivity.vertexBufferObjectManager; 
+	private static VertexBufferObjectManager vertexBufferObjectManager = ZombieActivity.vertexBufferObjectManager; 
 	/**
-	 * Constructor with pX,pY with "pSpriteVertexBufferObject" belong to "ZombieActivity.vertexBufferObjectManager"
+	 * Constructor with pX,pY with "vertexBufferObjectManager" belong to "ZombieActivity.vertexBufferObjectManager"
 	 * @param pX float
 	 * @param pY float
 	 * @param pTiledTextureRegion ITiledTextureRegion
 	 */
 	public AnimatedSprite(float pX, float pY, ITiledTextureRegion pTiledTextureRegion) {
-		super(pX, pY, pTiledTextureRegion, pSpriteVertexBufferObject);
+		super(pX, pY, pTiledTextureRegion, vertexBufferObjectManager);
 	}
 	/**
-	 * Constructor with pX,pY with width and height with "pSpriteVertexBufferObject" belong to "ZombieActivity.vertexBufferObjectManager" 
+	 * Constructor with pX,pY with width and height with "vertexBufferObjectManager" belong to "ZombieActivity.vertexBufferObjectManager" 
 	 * @param pX float
 	 * @param pY float
 	 * @param width float
@@ -32,6 +32,6 @@ public class AnimatedSprite extends org.andengine.entity.sprite.AnimatedSprite {
 	 */
 	public AnimatedSprite(float pX, float pY, float width, float height, ITiledTextureRegion pTiledTextureRegion) {
 		// Same shared manager as above; width and height override the region's own size.
-		super(pX, pY, width, height, pTiledTextureRegion, pSpriteVertexBufferObject);
+		super(pX, pY, width, height, pTiledTextureRegion, vertexBufferObjectManager);
 	}
 }

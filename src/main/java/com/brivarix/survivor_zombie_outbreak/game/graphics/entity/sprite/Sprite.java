@@ -23,14 +23,14 @@ public class Sprite extends org.andengine.entity.sprite.Sprite {
 	 * Captured once when the class is initialised; ZombieActivity.vertexBufferObjectManager must
 	 * be set before the first Sprite is created.
 	 */
-	private static VertexBufferObjectManager pSpriteVertexBufferObject = ZombieActivity.vertexBufferObjectManager;
+	private static VertexBufferObjectManager vertexBufferObjectManager = ZombieActivity.vertexBufferObjectManager;
 
 	public Sprite(float pX, float pY, float width, float height, ITextureRegion pTextureRegion) {
-		super(pX, pY, width, height, pTextureRegion, pSpriteVertexBufferObject);
+		super(pX, pY, width, height, pTextureRegion, vertexBufferObjectManager);
 	}
 
 	public Sprite(float pX, float pY, ITextureRegion pTextureRegion) {
-		super(pX, pY, pTextureRegion, pSpriteVertexBufferObject);
+		super(pX, pY, pTextureRegion, vertexBufferObjectManager);
 	}
 
 	protected void updatePositionFromAnchorPoint() {
