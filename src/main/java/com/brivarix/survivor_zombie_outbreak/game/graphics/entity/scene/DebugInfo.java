@@ -24,12 +24,12 @@ public class DebugInfo extends HUD {
 
         this.attachChild(this.childScene);
 
-        FPSinfo fpSinfo = new FPSinfo(this);
+        FPSinfo fpsInfo = new FPSinfo(this);
         MemInfo memInfo = new MemInfo(this);
-        this.attachChild(fpSinfo);
+        this.attachChild(fpsInfo);
         this.attachChild(memInfo);
 
-        fpSinfo.register();
+        fpsInfo.register();
         memInfo.register();
     }
 

@@ -49,8 +49,8 @@ public class MemInfo extends Text {
                 activityManager.getMemoryInfo(memoryInfo);
                 // availMem is in bytes
                 float availableMegs = memoryInfo.availMem/1048576f;
-                String fpsString = ""+ BaseAlgorithm.roundNum(availableMegs, 1);
-                setText("Mem: " + fpsString +"MB");
+                String memString = ""+ BaseAlgorithm.roundNum(availableMegs, 1);
+                setText("Mem: " + memString +"MB");
             }
         }));
     }
