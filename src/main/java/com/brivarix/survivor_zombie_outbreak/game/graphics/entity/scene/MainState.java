@@ -27,7 +27,7 @@ public class MainState extends Scene {
 	// Fields
 	// ===========================================================
 
-	private static int SCENE_STATE;
+	private static int sceneState;
 
 	public static MainState activity;
 
@@ -58,7 +58,7 @@ public class MainState extends Scene {
 		ZombieActivity.mCamera.setZoomFactor(1);
 		ZombieActivity.mCamera.setCenter(
 				Data.CAMERA.CAMERA_WIDTH / 2, Data.CAMERA.CAMERA_HEIGHT / 2);
-		SCENE_STATE = MAIN_MENU_STATE;
+		sceneState = MAIN_MENU_STATE;
 	}
 
 	public void showGameScene() {
@@ -68,37 +68,37 @@ public class MainState extends Scene {
 		// screen centre.
 		ZombieActivity.mCamera.setZoomFactor(0.8875f);
 		ZombieActivity.mCamera.setCenter(400, 275);
-		SCENE_STATE = GAME_STATE;
+		sceneState = GAME_STATE;
 	}
 
 	/**
-	 * Key and touch events go only to the scene named by SCENE_STATE. Before either show method
-	 * has run, SCENE_STATE is 0, so input goes to the menu.
+	 * Key and touch events go only to the scene named by sceneState. Before either show method
+	 * has run, sceneState is 0, so input goes to the menu.
 	 */
 	public void onKeyDown(int keyCode, KeyEvent event) {
-		if (SCENE_STATE == MAIN_MENU_STATE) {
+		if (sceneState == MAIN_MENU_STATE) {
 			mMainMenuScene.onKeyDown(keyCode, event);
-		} else if (SCENE_STATE == GAME_STATE) {
+		} else if (sceneState == GAME_STATE) {
 			mGameScene.onKeyDown(keyCode, event);
 		}
 	}
 
 	private Scene getScene() {
-		if (SCENE_STATE == MAIN_MENU_STATE) {
+		if (sceneState == MAIN_MENU_STATE) {
 			return mMainMenuScene;
-		} else if (SCENE_STATE == GAME_STATE) {
+		} else if (sceneState == GAME_STATE) {
 			return mGameScene;
 		} else {
-			// Returns null only if SCENE_STATE holds a value other than the two constants.
+			// Returns null only if sceneState holds a value other than the two constants.
 			return null;
 		}
 	}
 
 	@Override
 	public boolean onSceneTouchEvent(TouchEvent pSceneTouchEvent) {
-		if (SCENE_STATE == MAIN_MENU_STATE) {
+		if (sceneState == MAIN_MENU_STATE) {
 			mMainMenuScene.onSceneTouchEvent(pSceneTouchEvent);
-		} else if (SCENE_STATE == GAME_STATE) {
+		} else if (sceneState == GAME_STATE) {
 			mGameScene.onSceneTouchEvent(pSceneTouchEvent);
 		}
 		return super.onSceneTouchEvent(pSceneTouchEvent);
