@@ -8,15 +8,15 @@ import org.andengine.entity.Entity;
  */
 public class MainAnimationGun extends Entity {
 
-    static final int STATE_UP_REVOLVER = 1;
+    static final int STATE_UP_GUN = 1;
     static final int STATE_PAUSE_AFTER_UP = 2;
     static final int STATE_FIRE = 3;
     static final int STATE_PAUSE_AFTER_FIRE = 4;
-    static final int STATE_DOWN_REVOLVER = 5;
+    static final int STATE_DOWN_GUN = 5;
 
     private boolean isAnimate;
     private int animState;
-    private int isAcceptStartAnimation;
+    private int stateChangeStep;
 
     /**
      * Refused while an animation is running, so a second start cannot interrupt the sequence; the
@@ -24,8 +24,8 @@ public class MainAnimationGun extends Entity {
      */
     public boolean startAnimationGun() {
         if (!isAnimate) {
-            animState = STATE_UP_REVOLVER;
-            isAcceptStartAnimation = 1;
+            animState = STATE_UP_GUN;
+            stateChangeStep = 1;
             isAnimate = true;
             return true;
         }
@@ -36,12 +36,12 @@ public class MainAnimationGun extends Entity {
     }
 
     /**
-     * Each *End sets the next state and re-arms isAcceptStartAnimation, so the hook for that state
+     * Each *End sets the next state and re-arms stateChangeStep, so the hook for that state
      * fires from onManagedUpdate, not from inside the callback that ended the previous step.
      */
     protected void onAnimationGunUpEnd() {
         animState = STATE_PAUSE_AFTER_UP;
-        isAcceptStartAnimation = 1;
+        stateChangeStep = 1;
     }
 
     protected void onPauseAfterUp() {
@@ -49,7 +49,7 @@ public class MainAnimationGun extends Entity {
 
     protected void onPauseAfterUpEnd() {
         animState = STATE_FIRE;
-        isAcceptStartAnimation = 1;
+        stateChangeStep = 1;
     }
 
     protected void onAnimationGunFire() {
@@ -57,15 +57,15 @@ public class MainAnimationGun extends Entity {
 
     protected void onAnimationGunFireEnd() {
         animState = STATE_PAUSE_AFTER_FIRE;
-        isAcceptStartAnimation = 1;
+        stateChangeStep = 1;
     }
 
     protected void onPauseAfterFire() {
     }
 
     protected void onPauseAfterFireEnd() {
-        animState = STATE_DOWN_REVOLVER;
-        isAcceptStartAnimation = 1;
+        animState = STATE_DOWN_GUN;
+        stateChangeStep = 1;
     }
 
     protected void onAnimationGunDown() {
@@ -92,17 +92,17 @@ public class MainAnimationGun extends Entity {
         super.onManagedUpdate(pSecondsElapsed);
 
         // A requested state change runs one update after it was requested
-        if (isAcceptStartAnimation == 1) {
-            isAcceptStartAnimation++;
-        } else if (isAcceptStartAnimation == 2) {
+        if (stateChangeStep == 1) {
+            stateChangeStep++;
+        } else if (stateChangeStep == 2) {
 
-            if (animState == STATE_UP_REVOLVER) onAnimationGunUp();
+            if (animState == STATE_UP_GUN) onAnimationGunUp();
             if (animState == STATE_PAUSE_AFTER_UP) onPauseAfterUp();
             else if (animState == STATE_FIRE) onAnimationGunFire();
             if (animState == STATE_PAUSE_AFTER_FIRE) onPauseAfterFire();
-            else if (animState == STATE_DOWN_REVOLVER) onAnimationGunDown();
+            else if (animState == STATE_DOWN_GUN) onAnimationGunDown();
 
-            isAcceptStartAnimation = 0;
+            stateChangeStep = 0;
         }
     }
 
