@@ -20,8 +20,8 @@ public class SpriteBloodScreen extends Sprite {
 	 * Values: 0 idle, 1 just attached, 2 active. Waiting one update before acting keeps the sound
 	 * from starting inside onAttached.
 	 */
-	private int isReadyPlaySound = 0;
-	private int isReadyDecLives = 0;
+	private int playSoundStep = 0;
+	private int decLivesStep = 0;
 	private float time = 0f;
 
 	public SpriteBloodScreen() {
@@ -40,9 +40,9 @@ public class SpriteBloodScreen extends Sprite {
 	}
 
 	private static ITextureRegion getBloodScreenTextureRegion() {
-		final EasyTexture textureBackground = new EasyTexture("common/blood_screen.png");
-		textureBackground.load();
-		return textureBackground.getTextureRegion();
+		final EasyTexture textureBloodScreen = new EasyTexture("common/blood_screen.png");
+		textureBloodScreen.load();
+		return textureBloodScreen.getTextureRegion();
 	}
 
 	public void setDogSound(boolean isDog) {
@@ -51,15 +51,15 @@ public class SpriteBloodScreen extends Sprite {
 
 	@Override
 	public void onAttached() {
-		isReadyPlaySound = 1;
-		isReadyDecLives = 1;
+		playSoundStep = 1;
+		decLivesStep = 1;
 		super.onAttached();
 	}
 
 	@Override
 	public void onDetached() {
-		isReadyPlaySound = 0;
-		isReadyDecLives = 0;
+		playSoundStep = 0;
+		decLivesStep = 0;
 		// Pauses whichever looping alarm onManagedUpdate started; isDog should not change while
 		// the sprite is attached, or the wrong sound is paused.
 		if (isDog) {
@@ -79,12 +79,12 @@ public class SpriteBloodScreen extends Sprite {
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		
 		// alarm - alarm start on next update 
-		if(isReadyPlaySound == 1) {
-			isReadyPlaySound++;			// for next update cycle
-		} else if(isReadyPlaySound == 2) {
+		if(playSoundStep == 1) {
+			playSoundStep++;			// for next update cycle
+		} else if(playSoundStep == 2) {
 			// The sound starts on the second update after attach and is not restarted while the
 			// sprite stays attached.
-			isReadyPlaySound = 0;	// reset status alarm sound
+			playSoundStep = 0;	// reset status alarm sound
 			if (isDog) {
 				// alarm dog
 				MainStateAudio.getSoundPacker().play(SoundManagerPack.DOG, true);
@@ -94,9 +94,9 @@ public class SpriteBloodScreen extends Sprite {
 			}
 		}
 		
-		if(isReadyDecLives == 1) {
-			isReadyDecLives++;
-		} else if(isReadyDecLives == 2) {
+		if(decLivesStep == 1) {
+			decLivesStep++;
+		} else if(decLivesStep == 2) {
 			// time is not reset on detach, so the elapsed time is carried into the next attach.
 			time += pSecondsElapsed;
 			// One life is lost for every 5 s of attached updates; for example, 12 s attached costs
