@@ -52,7 +52,7 @@ public class ManagerGameScene extends VisibleMonitoringScene implements
 
 	private RandomZombieSound randomZombieSound;
 
-	private int readyAnimation, isLocationLoading = 0;
+	private int readyAnimation, locationLoadingStep = 0;
 	private Rectangle redRectangle;
 	private RectangleBlackScreen blackScreenRectangle;
 
@@ -65,7 +65,7 @@ public class ManagerGameScene extends VisibleMonitoringScene implements
 	 * The 5-second fade-in of the red overlay after lives run out. When it ends, the end paper
 	 * opens and sound 33 plays.
 	 */
-	AlphaModifier alpha = new AlphaModifier(5.0f, 0, 1) {
+	AlphaModifier redFadeInModifier = new AlphaModifier(5.0f, 0, 1) {
 		@Override
 		protected void onModifierFinished(final IEntity pItem) {
 			loadAndShowEndPaper();
@@ -98,7 +98,7 @@ public class ManagerGameScene extends VisibleMonitoringScene implements
 								.setColor(new Color(0.83203125f,
 										0.2421875f, 0.02734375f));
 						redRectangle.setAlpha(0f);
-						redRectangle.registerEntityModifier(alpha);
+						redRectangle.registerEntityModifier(redFadeInModifier);
 						// The overlay is added to the current location, so a location must be
 						// active when lives run out.
 						getNowGameLocation().attachChild(redRectangle);
@@ -163,9 +163,9 @@ public class ManagerGameScene extends VisibleMonitoringScene implements
 		AdHelper.getInstance().update();
 		
 		MainSaveData.location = locationName;
-		// isLocationLoading counts up each frame in onManagedUpdate and clears on the third frame,
+		// locationLoadingStep counts up each frame in onManagedUpdate and clears on the third frame,
 		// so touches are blocked for about three frames.
-		isLocationLoading = 1;
+		locationLoadingStep = 1;
 		// Assumes LocationHelper returns a location for every saved or requested name. A null
 		// result fails at the next line.
 		final AbstractGameLocation newLocation = getLocationFromString(locationName);
@@ -267,7 +267,7 @@ public class ManagerGameScene extends VisibleMonitoringScene implements
 	}
 
 	public boolean isLocationLoading() {
-		return (isLocationLoading != 0);
+		return (locationLoadingStep != 0);
 	}
 
 	@Override
@@ -305,11 +305,11 @@ public class ManagerGameScene extends VisibleMonitoringScene implements
 				readyAnimation = 0;
 			}
 		}
-		if (isLocationLoading != 0) {
-			if (isLocationLoading < 3) {
-				isLocationLoading++;
-			} else if (isLocationLoading == 3) {
-				isLocationLoading = 0;
+		if (locationLoadingStep != 0) {
+			if (locationLoadingStep < 3) {
+				locationLoadingStep++;
+			} else if (locationLoadingStep == 3) {
+				locationLoadingStep = 0;
 			}
 		}
 		super.onManagedUpdate(pSecondsElapsed);
