@@ -26,7 +26,7 @@ public class GameElementsHUD extends VisibleMonitoringScene {
     private ITiledTextureRegion backTiledTextureRegion;
     private ITiledTextureRegion rightTiledTextureRegion;
     private ITiledTextureRegion leftTiledTextureRegion;
-    private ITextureRegion handSlotTiledTextureRegion;
+    private ITextureRegion handSlotTextureRegion;
 
     private DoubleSwitchStaticSprite backButton;
     private DoubleSwitchStaticSprite rightButton;
@@ -88,7 +88,7 @@ public class GameElementsHUD extends VisibleMonitoringScene {
                 (int) trLeft.getTextureX(), (int) trLeft.getTextureY(), (int) trLeft.getWidth(), (int) trLeft.getHeight(),
                 2, 1, false);
 
-        handSlotTiledTextureRegion = MainStateTexturePacker.hudTextureRegionLibrary.get(TexturePackerHUD.HAND_SLOT_ID);
+        handSlotTextureRegion = MainStateTexturePacker.hudTextureRegionLibrary.get(TexturePackerHUD.HAND_SLOT_ID);
     }
 
     public void showBackButton() {
@@ -169,7 +169,7 @@ public class GameElementsHUD extends VisibleMonitoringScene {
         attachChild(leftButton);
 
 
-        handSlotButton = new MainButtonSprite(0, 0, handSlotTiledTextureRegion) {
+        handSlotButton = new MainButtonSprite(0, 0, handSlotTextureRegion) {
             @Override
             protected void onActionUp() {
                 // The hand slot toggles the toolbar before the base release handling runs.

@@ -22,7 +22,7 @@ import org.andengine.opengl.texture.region.ITextureRegion;
  */
 public class BannerScene extends VisibleMonitoringScene {
 	
-	private Sprite bannerSpriteBatch; 
+	private Sprite spBanner; 
 	
 	private static final float ANIMATION_TIME = 1; //1 Sec 
 	private AlphaModifier fadeInModifier;
@@ -38,7 +38,7 @@ public class BannerScene extends VisibleMonitoringScene {
 		isAnimate = true;
 		// Alpha is forced to 0 before showing so the banner does not flash at full opacity for a
 		// frame before the fade-in starts.
-		this.bannerSpriteBatch.setAlpha(0);
+		this.spBanner.setAlpha(0);
         show();
         // Modifiers are reused across runs, so they must be reset or a finished modifier would do
         // nothing when registered again.
@@ -87,8 +87,8 @@ public class BannerScene extends VisibleMonitoringScene {
 		
 		
 		ITextureRegion trBanner = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.BANNER_ID);
-		this.bannerSpriteBatch = new Sprite(58, 35, trBanner);
-		attachChild(this.bannerSpriteBatch);
+		this.spBanner = new Sprite(58, 35, trBanner);
+		attachChild(this.spBanner);
 
 		EasyTouchShape playTouchEvent = new EasyTouchShape(50, 50, 600, 400) {
 			@Override
@@ -118,9 +118,9 @@ public class BannerScene extends VisibleMonitoringScene {
 
 	@Override
 	protected void onUnload() {
-		this.bannerSpriteBatch.dispose();
-		this.bannerSpriteBatch.detachSelf();
-		this.bannerSpriteBatch = null;
+		this.spBanner.dispose();
+		this.spBanner.detachSelf();
+		this.spBanner = null;
 		
 		this.fadeInModifier = null;
 	 	this.fadeOutModifier = null;

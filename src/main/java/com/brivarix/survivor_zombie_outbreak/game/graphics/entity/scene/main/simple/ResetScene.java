@@ -42,7 +42,7 @@ public class ResetScene extends VisibleMonitoringScene {
 		ITextureRegion trYes = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.YES_TILED_ID);
 		// The yes texture is split into 1 column by 2 rows, giving the two visual states of the
 		// switch button.
-		TiledTextureRegion textureRegionPlay = TiledTextureRegion.create(
+		TiledTextureRegion textureRegionYes = TiledTextureRegion.create(
 				MainStateTexturePacker.menuTexturePack.getTexture(),
 				(int) trYes.getTextureX(),
 				(int) trYes.getTextureY(),
@@ -50,7 +50,7 @@ public class ResetScene extends VisibleMonitoringScene {
 				(int) trYes.getHeight(), 1, 2, false);
 		// Button coordinates are relative to spriteWindow, since the buttons are attached to it
 		// rather than to the scene.
-		buttonYes = new DoubleSwitchStaticSprite(86, 134, textureRegionPlay) {
+		buttonYes = new DoubleSwitchStaticSprite(86, 134, textureRegionYes) {
 			@Override
 			protected void onButtonPress() {
 				// Order matters: the old database is deleted before a new DataHelper is created,
