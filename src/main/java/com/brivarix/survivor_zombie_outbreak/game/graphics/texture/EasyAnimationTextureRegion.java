@@ -114,7 +114,7 @@ public class EasyAnimationTextureRegion extends EasyAnimationMain {
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {
 				if (!EasyAnimationTextureRegion.this.isReverse) showNextFrame();
-				else showPreFrame();
+				else showPreviousFrame();
 			}
 		});
 
@@ -180,7 +180,7 @@ public class EasyAnimationTextureRegion extends EasyAnimationMain {
 		stop(this.animationFrame + 1);
 	}
 
-	private void showPreFrame() {
+	private void showPreviousFrame() {
 		stop(this.animationFrame - 1);
 	}
 

@@ -109,12 +109,12 @@ public class LoadingRectangle extends Rectangle {
 
     private void createResource() {
         // The font atlas is 256 by 256, enough for a 12 px bold font.
-        BitmapTextureAtlas mFontTexture = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        IFont mFont = new Font(ZombieActivity.mainActivity.getFontManager(), mFontTexture, Typeface
+        BitmapTextureAtlas fontTexture = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        IFont font = new Font(ZombieActivity.mainActivity.getFontManager(), fontTexture, Typeface
                 .create(Typeface.DEFAULT, Typeface.BOLD), 12, true, Color.WHITE);
         // The buffer holds exactly the characters of "Loading...", the longest string
         // getNextString returns.
-        loadingText = new Text(0, 0, mFont, "Loading...", "Loading...".length(), ZombieActivity.mainActivity.getVertexBufferObjectManager());
+        loadingText = new Text(0, 0, font, "Loading...", "Loading...".length(), ZombieActivity.mainActivity.getVertexBufferObjectManager());
         // Centres the text on the camera from its measured size.
         loadingText.setPosition(Data.CAMERA.CAMERA_WIDTH / 2 - loadingText.getWidth() / 2, Data.CAMERA.CAMERA_HEIGHT / 2 - loadingText.getHeight() / 2);
         this.attachChild(loadingText);

@@ -86,7 +86,7 @@ public abstract class ToolbarLogicHUD extends ToolbarGameHUD {
     }
 
     protected void updateItemDraw() {
-        float xx = 0, yy = 0;
+        float column = 0, row = 0;
         // The toolbar is divided into a 7 by 2 grid after trimming a 10 pixel horizontal and a 15
         // pixel vertical margin.
         float touchShapeWidth = (spToolbar.getWidth() - 10) / ITEMS_LINE_VALUE;
@@ -108,9 +108,9 @@ public abstract class ToolbarLogicHUD extends ToolbarGameHUD {
             // Integer division gives the row and the remainder gives the column; for example,
             // index 9 becomes row 1, column 2. MainSaveData.toolbar must have room for every
             // index.
-            yy = i / ITEMS_LINE_VALUE;
-            xx = i - yy * ITEMS_LINE_VALUE;
-            buttonSprite.setPosition(xx * touchShapeWidth + 5, yy * touchShapeHeight + 10);
+            row = i / ITEMS_LINE_VALUE;
+            column = i - row * ITEMS_LINE_VALUE;
+            buttonSprite.setPosition(column * touchShapeWidth + 5, row * touchShapeHeight + 10);
             this.spToolbar.attachChild(buttonSprite);
             registerTouchArea(buttonSprite);
             MainSaveData.toolbar[i] = toolbarItemList.get(i).item.type;
