@@ -30,8 +30,8 @@ public class DoubleSwitchSprite extends AnimatedIncreaseSprite {
 		onActionOff();
 	}
 	
-	protected void firstButton(int pstatus) {
-		nowStatus = pstatus;
+	protected void firstButton(int pStatus) {
+		nowStatus = pStatus;
 		if(nowStatus == BUTTON_ON) {
 			onActionOn();
 		} else {

@@ -24,12 +24,12 @@ public class FPSinfo extends Text {
     private static BitmapTextureAtlas mFontTexture = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
     private static IFont mFont = new Font(ZombieActivity.mainActivity.getFontManager(), mFontTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 12, true, Color.BLACK);
 
-    public FPSinfo(Scene mScene) {
+    public FPSinfo(Scene pScene) {
         // The buffer is sized by the length of "FPS: XXXXXXXXX" (14 characters), so longer text
         // from setText will not fit.
         super(0, 0, mFont, "FPS:", "FPS: XXXXXXXXX".length(),
                 ZombieActivity.mainActivity.getVertexBufferObjectManager());
-        this.mScene = mScene;
+        this.mScene = pScene;
         // The font texture and font are static and shared, and load() runs again for every new
         // instance.
         mFontTexture.load();

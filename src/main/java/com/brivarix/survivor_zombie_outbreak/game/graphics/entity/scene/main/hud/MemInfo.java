@@ -28,13 +28,13 @@ public class MemInfo extends Text {
     private static BitmapTextureAtlas mFontTexture = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
     private static IFont mFont = new Font(ZombieActivity.mainActivity.getFontManager(), mFontTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 12, true, Color.BLACK);
 
-    public MemInfo(Scene mScene) {
+    public MemInfo(Scene pScene) {
         super(0, 0, mFont, "Mem:", "Mem: XXXXXXXXX".length(),
                 ZombieActivity.mainActivity.getVertexBufferObjectManager());
 
         setY(70);
 
-        this.mScene = mScene;
+        this.mScene = pScene;
         mFontTexture.load();
         mFont.load();
     }
