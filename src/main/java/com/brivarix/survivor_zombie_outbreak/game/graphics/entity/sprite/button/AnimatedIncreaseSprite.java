@@ -1,20 +1,20 @@
 package com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.button;
 
-import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
 import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
+import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 
 import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
 
 public class AnimatedIncreaseSprite extends AnimatedMainButtonSprite {
 
-	public static final float STANDART_MAX_SCALE = 1.1f;
+	public static final float STANDARD_MAX_SCALE = 1.1f;
 	public static final float SCALE_DURATION = 0.07f;
 	/**
 	 * With the defaults, a press grows the sprite from 1 to 1.1 in 0.07 s.
 	 */
-	protected float maxScale = STANDART_MAX_SCALE;
-	private float standartScale = 1f;
+	protected float maxScale = STANDARD_MAX_SCALE;
+	private float standardScale = 1f;
 	private boolean isAllowAnimation = true;
 	
 	public AnimatedIncreaseSprite(float pX, float pY, float width, float height, ITiledTextureRegion pTiledTextureRegion) {
@@ -26,20 +26,19 @@ public class AnimatedIncreaseSprite extends AnimatedMainButtonSprite {
 	}
 	
 	protected void onButtonPress() {
-		MainStateAudio mainState = ZombieActivity.mainState;
-		MainStateAudio.getSoundPacker().play(34);
+		MainStateAudio.getSoundPacker().play(SoundManagerPack.MENU_BUTTON_CLICK);
 	}
 	
 	public void returnToStartScale() {
-		setScale(standartScale);
+		setScale(standardScale);
 	}
 	
 	public boolean isAllowAnimation() {
 		return isAllowAnimation;
 	}
 	
-	public void setAllowAnimation(boolean pbool) {
-		isAllowAnimation = pbool;
+	public void setAllowAnimation(boolean pAllowAnimation) {
+		isAllowAnimation = pAllowAnimation;
 	}
 	
 	@Override
@@ -47,7 +46,7 @@ public class AnimatedIncreaseSprite extends AnimatedMainButtonSprite {
 		if (isAllowAnimation) {
 			// No modifiers are cleared here, so a press that arrives while a shrink is still
 			// running adds a second scale modifier.
-			registerEntityModifier(new ScaleModifier(SCALE_DURATION, standartScale, standartScale * maxScale));
+			registerEntityModifier(new ScaleModifier(SCALE_DURATION, standardScale, standardScale * maxScale));
 		}
 		super.onActionDown();
 	}
@@ -59,7 +58,7 @@ public class AnimatedIncreaseSprite extends AnimatedMainButtonSprite {
 			// smoothly without a jump.
 			final float scale = getScaleX();
 			clearEntityModifiers();
-			registerEntityModifier(new ScaleModifier(SCALE_DURATION, scale, standartScale));
+			registerEntityModifier(new ScaleModifier(SCALE_DURATION, scale, standardScale));
 		}
 		super.onActionOutside();
 	}
@@ -69,7 +68,7 @@ public class AnimatedIncreaseSprite extends AnimatedMainButtonSprite {
 		if (isAllowAnimation) {
 			final float scale = getScaleX();
 			clearEntityModifiers();
-			registerEntityModifier(new ScaleModifier(SCALE_DURATION, scale, standartScale));
+			registerEntityModifier(new ScaleModifier(SCALE_DURATION, scale, standardScale));
 		}
 		// Plays sound 34 on each completed press, whatever isAllowAnimation is.
 		onButtonPress();

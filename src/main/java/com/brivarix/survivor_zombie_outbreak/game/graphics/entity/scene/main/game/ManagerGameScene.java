@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
 import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
 import com.brivarix.survivor_zombie_outbreak.game.audio.RandomZombieSound;
+import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.monitoring.VisibleMonitoringScene;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.AbstractGameLocation;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.ILocationManager;
@@ -51,7 +52,7 @@ public class ManagerGameScene extends VisibleMonitoringScene implements
 
 	private RandomZombieSound randomZombieSound;
 
-	private int readyAnimation, isLocationLoading = 0;
+	private int readyAnimation, locationLoadingStep = 0;
 	private Rectangle redRectangle;
 	private RectangleBlackScreen blackScreenRectangle;
 
@@ -64,11 +65,11 @@ public class ManagerGameScene extends VisibleMonitoringScene implements
 	 * The 5-second fade-in of the red overlay after lives run out. When it ends, the end paper
 	 * opens and sound 33 plays.
 	 */
-	AlphaModifier alpha = new AlphaModifier(5.0f, 0, 1) {
+	AlphaModifier redFadeInModifier = new AlphaModifier(5.0f, 0, 1) {
 		@Override
 		protected void onModifierFinished(final IEntity pItem) {
 			loadAndShowEndPaper();
-			MainStateAudio.getSoundPacker().play(33);
+			MainStateAudio.getSoundPacker().play(SoundManagerPack.SCREAM);
 			super.onModifierFinished(pItem);
 		};
 	};
@@ -97,7 +98,7 @@ public class ManagerGameScene extends VisibleMonitoringScene implements
 								.setColor(new Color(0.83203125f,
 										0.2421875f, 0.02734375f));
 						redRectangle.setAlpha(0f);
-						redRectangle.registerEntityModifier(alpha);
+						redRectangle.registerEntityModifier(redFadeInModifier);
 						// The overlay is added to the current location, so a location must be
 						// active when lives run out.
 						getNowGameLocation().attachChild(redRectangle);
@@ -162,9 +163,9 @@ public class ManagerGameScene extends VisibleMonitoringScene implements
 		AdHelper.getInstance().update();
 		
 		MainSaveData.location = locationName;
-		// isLocationLoading counts up each frame in onManagedUpdate and clears on the third frame,
+		// locationLoadingStep counts up each frame in onManagedUpdate and clears on the third frame,
 		// so touches are blocked for about three frames.
-		isLocationLoading = 1;
+		locationLoadingStep = 1;
 		// Assumes LocationHelper returns a location for every saved or requested name. A null
 		// result fails at the next line.
 		final AbstractGameLocation newLocation = getLocationFromString(locationName);
@@ -266,7 +267,7 @@ public class ManagerGameScene extends VisibleMonitoringScene implements
 	}
 
 	public boolean isLocationLoading() {
-		return (isLocationLoading != 0);
+		return (locationLoadingStep != 0);
 	}
 
 	@Override
@@ -290,7 +291,7 @@ public class ManagerGameScene extends VisibleMonitoringScene implements
 					attachChild(blackScreenRectangle);
 					blackScreenRectangle.startAnimation();
 					getNowGameLocation().setAnimate(true);
-					ZombieActivity.mainState.getSoundPacker().play(12);
+					ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.MAIN_DOOR_OPEN);
 				} else {
 					getNowGameLocation().show();
 					// The shared modifier is reset to a 0.45 s fade from 0 to 1 before it is
@@ -298,17 +299,17 @@ public class ManagerGameScene extends VisibleMonitoringScene implements
 					alphaModifier.reset(TIME_ANIMATION, 0, 1);
 					getNowGameLocation().registerEntityModifier(alphaModifier);
 					getNowGameLocation().setAnimate(true);
-					ZombieActivity.mainState.getSoundPacker().play(6);
+					ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.FOOTSTEPS);
 				}
 				// Resetting to 0 means the transition starts only once per changeLocation.
 				readyAnimation = 0;
 			}
 		}
-		if (isLocationLoading != 0) {
-			if (isLocationLoading < 3) {
-				isLocationLoading++;
-			} else if (isLocationLoading == 3) {
-				isLocationLoading = 0;
+		if (locationLoadingStep != 0) {
+			if (locationLoadingStep < 3) {
+				locationLoadingStep++;
+			} else if (locationLoadingStep == 3) {
+				locationLoadingStep = 0;
 			}
 		}
 		super.onManagedUpdate(pSecondsElapsed);
@@ -325,7 +326,7 @@ public class ManagerGameScene extends VisibleMonitoringScene implements
 
 	@Override
 	public void onPickUpThings(final ItemHelper.Item item) {
-		ZombieActivity.mainState.getSoundPacker().play(8);
+		ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.INVENTAR_PICK);
 		ZombieActivity.mainState.mGameScene.getGameHud().getToolbarHUD()
 				.addItem(item);
 		ZombieActivity.mainState.mGameScene.getGameHud().showPanelThingsHUD(

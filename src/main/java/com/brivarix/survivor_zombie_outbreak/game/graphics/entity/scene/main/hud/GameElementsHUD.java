@@ -4,11 +4,13 @@ import android.view.KeyEvent;
 
 import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
 import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
+import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.monitoring.VisibleMonitoringScene;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.MainStateTexturePacker;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.Sprite;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.button.DoubleSwitchStaticSprite;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.button.MainButtonSprite;
+import com.brivarix.survivor_zombie_outbreak.game.graphics.texture.TexturePackerHUD;
 import com.brivarix.survivor_zombie_outbreak.util.Data;
 
 import org.andengine.opengl.texture.region.ITextureRegion;
@@ -24,7 +26,7 @@ public class GameElementsHUD extends VisibleMonitoringScene {
     private ITiledTextureRegion backTiledTextureRegion;
     private ITiledTextureRegion rightTiledTextureRegion;
     private ITiledTextureRegion leftTiledTextureRegion;
-    private ITextureRegion handSlotTiledTextureRegion;
+    private ITextureRegion handSlotTextureRegion;
 
     private DoubleSwitchStaticSprite backButton;
     private DoubleSwitchStaticSprite rightButton;
@@ -49,7 +51,7 @@ public class GameElementsHUD extends VisibleMonitoringScene {
      * throws.
      */
     public void setItemOnHandSlot(ToolbarLogicHUD.ToolbarItem item) {
-        MainStateAudio.getSoundPacker().play(9);
+        MainStateAudio.getSoundPacker().play(SoundManagerPack.INVENTAR);
         clearItemOnHandSlot();
         spItemOnHandSlot = new Sprite(0, 0, item.easyTexture.getTextureRegion());
         // The item is drawn at 0.75 scale with a 7 px offset so it sits inside the slot frame.
@@ -71,22 +73,22 @@ public class GameElementsHUD extends VisibleMonitoringScene {
      * button state. Index 1 is used untiled.
      */
     private void loadTextures() {
-        ITextureRegion trBack = MainStateTexturePacker.hudTextureRegionLibrary.get(0);
+        ITextureRegion trBack = MainStateTexturePacker.hudTextureRegionLibrary.get(TexturePackerHUD.BACK_TILED_ID);
         backTiledTextureRegion = TiledTextureRegion.create(MainStateTexturePacker.hudTexturePack.getTexture(),
                 (int) trBack.getTextureX(), (int) trBack.getTextureY(), (int) trBack.getWidth(), (int) trBack.getHeight(),
                 2, 1, false);
 
-        ITextureRegion trRight = MainStateTexturePacker.hudTextureRegionLibrary.get(7);
+        ITextureRegion trRight = MainStateTexturePacker.hudTextureRegionLibrary.get(TexturePackerHUD.RIGHT_TILED_ID);
         rightTiledTextureRegion = TiledTextureRegion.create(MainStateTexturePacker.hudTexturePack.getTexture(),
                 (int) trRight.getTextureX(), (int) trRight.getTextureY(), (int) trRight.getWidth(), (int) trRight.getHeight(),
                 2, 1, false);
 
-        ITextureRegion trLeft = MainStateTexturePacker.hudTextureRegionLibrary.get(2);
+        ITextureRegion trLeft = MainStateTexturePacker.hudTextureRegionLibrary.get(TexturePackerHUD.LEFT_TILED_ID);
         leftTiledTextureRegion = TiledTextureRegion.create(MainStateTexturePacker.hudTexturePack.getTexture(),
                 (int) trLeft.getTextureX(), (int) trLeft.getTextureY(), (int) trLeft.getWidth(), (int) trLeft.getHeight(),
                 2, 1, false);
 
-        handSlotTiledTextureRegion = MainStateTexturePacker.hudTextureRegionLibrary.get(1);
+        handSlotTextureRegion = MainStateTexturePacker.hudTextureRegionLibrary.get(TexturePackerHUD.HAND_SLOT_ID);
     }
 
     public void showBackButton() {
@@ -167,7 +169,7 @@ public class GameElementsHUD extends VisibleMonitoringScene {
         attachChild(leftButton);
 
 
-        handSlotButton = new MainButtonSprite(0, 0, handSlotTiledTextureRegion) {
+        handSlotButton = new MainButtonSprite(0, 0, handSlotTextureRegion) {
             @Override
             protected void onActionUp() {
                 // The hand slot toggles the toolbar before the base release handling runs.

@@ -28,13 +28,13 @@ public class MemInfo extends Text {
     private static BitmapTextureAtlas mFontTexture = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
     private static IFont mFont = new Font(ZombieActivity.mainActivity.getFontManager(), mFontTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 12, true, Color.BLACK);
 
-    public MemInfo(Scene mScene) {
+    public MemInfo(Scene pScene) {
         super(0, 0, mFont, "Mem:", "Mem: XXXXXXXXX".length(),
                 ZombieActivity.mainActivity.getVertexBufferObjectManager());
 
         setY(70);
 
-        this.mScene = mScene;
+        this.mScene = pScene;
         mFontTexture.load();
         mFont.load();
     }
@@ -49,8 +49,8 @@ public class MemInfo extends Text {
                 activityManager.getMemoryInfo(memoryInfo);
                 // availMem is in bytes
                 float availableMegs = memoryInfo.availMem/1048576f;
-                String fpsString = ""+ BaseAlgorithm.roundNum(availableMegs, 1);
-                setText("Mem: " + fpsString +"MB");
+                String memString = ""+ BaseAlgorithm.roundNum(availableMegs, 1);
+                setText("Mem: " + memString +"MB");
             }
         }));
     }

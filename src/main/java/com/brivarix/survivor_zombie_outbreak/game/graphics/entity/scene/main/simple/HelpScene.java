@@ -3,11 +3,13 @@ package com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.si
 import android.view.KeyEvent;
 
 import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
+import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.monitoring.VisibleMonitoringScene;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.MainStateTexturePacker;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.Sprite;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.button.EasyTouchShape;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.button.IncreaseSprite;
+import com.brivarix.survivor_zombie_outbreak.game.graphics.texture.TexturePackerMenu;
 
 /**
  * Paged help overlay with four pages, left and right arrows, and a close box. Only one page is
@@ -65,10 +67,10 @@ public class HelpScene extends VisibleMonitoringScene {
 	@Override
 	protected void onLoad() {
 		
-		spHelp[0] = new Sprite(50, 31, MainStateTexturePacker.menuTextureRegionLibrary.get(6));
-		spHelp[1] = new Sprite(50, 31, MainStateTexturePacker.menuTextureRegionLibrary.get(7));
-		spHelp[2] = new Sprite(50, 31, MainStateTexturePacker.menuTextureRegionLibrary.get(8));
-		spHelp[3] = new Sprite(50, 31, MainStateTexturePacker.menuTextureRegionLibrary.get(9));
+		spHelp[0] = new Sprite(50, 31, MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.HELP_PART_1_ID));
+		spHelp[1] = new Sprite(50, 31, MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.HELP_PART_2_ID));
+		spHelp[2] = new Sprite(50, 31, MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.HELP_PART_3_ID));
+		spHelp[3] = new Sprite(50, 31, MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.HELP_PART_4_ID));
 		
 		for (int i = 0; i < spHelp.length; i++) {
 			attachChild(spHelp[i]);
@@ -80,7 +82,7 @@ public class HelpScene extends VisibleMonitoringScene {
 		EasyTouchShape leftButton = new EasyTouchShape(354, 411, 40, 40) {
 			@Override
 			protected void onButtonPress() {
-				ZombieActivity.mainState.getSoundPacker().play(34);
+				ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.MENU_BUTTON_CLICK);
 				HelpScene.this.onChangePart(helpPartState - 1);
 				super.onButtonPress();
 			}	
@@ -88,7 +90,7 @@ public class HelpScene extends VisibleMonitoringScene {
 		EasyTouchShape rightButton = new EasyTouchShape(411, 411, 40, 40) {
 			@Override
 			protected void onButtonPress() {
-				ZombieActivity.mainState.getSoundPacker().play(34);
+				ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.MENU_BUTTON_CLICK);
 				HelpScene.this.onChangePart(helpPartState + 1);
 				super.onButtonPress();
 			}	
@@ -96,10 +98,10 @@ public class HelpScene extends VisibleMonitoringScene {
 		registerTouchArea(leftButton);
 		registerTouchArea(rightButton);
 		
-		spCloseBox = new IncreaseSprite(704, 14, MainStateTexturePacker.menuTextureRegionLibrary.get(3)) {
+		spCloseBox = new IncreaseSprite(704, 14, MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.CLOSE_BOX_ID)) {
 			@Override
 			protected void onButtonPress() {
-				ZombieActivity.mainState.getSoundPacker().play(34);
+				ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.MENU_BUTTON_CLICK);
 				HelpScene.this.hide();
 				super.onButtonPress();
 			}

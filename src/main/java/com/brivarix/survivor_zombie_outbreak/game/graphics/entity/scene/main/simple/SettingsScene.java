@@ -6,12 +6,14 @@ import android.net.Uri;
 import android.view.KeyEvent;
 
 import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
+import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.monitoring.VisibleMonitoringScene;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.MainStateTexturePacker;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.Sprite;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.button.DoubleSwitchSprite;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.button.DoubleSwitchStaticSprite;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.sprite.button.MainButtonSprite;
+import com.brivarix.survivor_zombie_outbreak.game.graphics.texture.TexturePackerMenu;
 import com.brivarix.survivor_zombie_outbreak.util.savedata.MainSaveData;
 
 import org.andengine.entity.Entity;
@@ -122,16 +124,16 @@ public class SettingsScene extends VisibleMonitoringScene {
 				0, -360, EaseSineInOut.getInstance());
 
 		spBackground = new Sprite(0, 0,
-				MainStateTexturePacker.menuTextureRegionLibrary.get(20));
+				MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.SETTINGS_BACKGROUND_ID));
 		// Starts off-screen to the left at the same x the slide modifiers use as the hidden end.
 		spBackground.setPosition(-282, 375);
 		
 		spGear = new Sprite(0, 0,
-				MainStateTexturePacker.menuTextureRegionLibrary.get(22));
+				MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.SETTINGS_GEAR_ID));
 		spGear.setPosition(18, 389);
 
 		buttonSettings = new MainButtonSprite(0, 0,
-				MainStateTexturePacker.menuTextureRegionLibrary.get(21)) {
+				MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.SETTINGS_BUTTON_ID)) {
 
 			@Override
 			protected void onButtonPress() {
@@ -139,7 +141,7 @@ public class SettingsScene extends VisibleMonitoringScene {
 				// Presses during a slide are ignored apart from the base handling below, so the
 				// two modifiers never run at once.
 				if (!isSettingsAnimate) {
-					ZombieActivity.mainState.getSoundPacker().play(34);
+					ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.MENU_BUTTON_CLICK);
 
 					if (isSettingsShow) {
 						
@@ -172,7 +174,7 @@ public class SettingsScene extends VisibleMonitoringScene {
 		buttonSettings.setPosition(17, 387);
 
 		ITextureRegion trFacebook = MainStateTexturePacker.menuTextureRegionLibrary
-				.get(5);
+				.get(TexturePackerMenu.FACEBOOK_TILED_ID);
 		// These textures are split into 2 columns by 1 row, unlike the 1-by-2 layout in
 		// ResetScene.
 		TiledTextureRegion textureRegionFacebook = TiledTextureRegion.create(
@@ -196,7 +198,7 @@ public class SettingsScene extends VisibleMonitoringScene {
 		buttonFacebook.setPosition(99, 18);
 
 		ITextureRegion trHelp = MainStateTexturePacker.menuTextureRegionLibrary
-				.get(10);
+				.get(TexturePackerMenu.HELP_TILED_ID);
 		TiledTextureRegion textureRegionHelp = TiledTextureRegion.create(
 				MainStateTexturePacker.menuTexturePack.getTexture(),
 				(int) trHelp.getTextureX(),
@@ -214,7 +216,7 @@ public class SettingsScene extends VisibleMonitoringScene {
 		buttonHelp.setPosition(301, 19);
 
 		ITextureRegion trMore = MainStateTexturePacker.menuTextureRegionLibrary
-				.get(13);
+				.get(TexturePackerMenu.MORE_TILED_ID);
 		TiledTextureRegion textureRegionMore = TiledTextureRegion.create(
 				MainStateTexturePacker.menuTexturePack.getTexture(),
 				(int) trMore.getTextureX(),
@@ -238,7 +240,7 @@ public class SettingsScene extends VisibleMonitoringScene {
 		buttonMore.setPosition(235, 19);
 
 		ITextureRegion trVolume = MainStateTexturePacker.menuTextureRegionLibrary
-				.get(23);
+				.get(TexturePackerMenu.VOLUME_TILED_ID);
 		TiledTextureRegion textureRegionVolume = TiledTextureRegion.create(
 				MainStateTexturePacker.menuTexturePack.getTexture(),
 				(int) trVolume.getTextureX(),
