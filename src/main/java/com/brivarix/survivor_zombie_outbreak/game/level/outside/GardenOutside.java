@@ -50,7 +50,7 @@ public class GardenOutside extends AbstractGameLocation {
      * A small countdown. 0 means idle, 1 means the animation was just loaded, and 2 means start it
      * on this update.
      */
-    private int isAcceptStartAnimation;
+    private int animationStartStep;
 
     public GardenOutside(Camera pCamera) {
         super(pCamera);
@@ -200,7 +200,7 @@ public class GardenOutside extends AbstractGameLocation {
                             // The animation is only loaded here. It is started from
                             // onManagedUpdate after a delay, as described there.
                             animationJar.load();
-                            isAcceptStartAnimation = 1;
+                            animationStartStep = 1;
                             locationManager.onThrownItem(ItemHelper.getItem("jar_full"));
                         }
                     } else {
@@ -240,11 +240,11 @@ public class GardenOutside extends AbstractGameLocation {
     protected void onManagedUpdate(float pSecondsElapsed) {
         super.onManagedUpdate(pSecondsElapsed);
         // the animation starts one frame after it was loaded
-        if(isAcceptStartAnimation == 1) isAcceptStartAnimation++;
-        else if(isAcceptStartAnimation == 2) {
+        if(animationStartStep == 1) animationStartStep++;
+        else if(animationStartStep == 2) {
             animationJar.show();
             animationJar.startAnimation(ANIMATION_JAR_TIME, false, false);
-            isAcceptStartAnimation = 0;
+            animationStartStep = 0;
         }
     }
 }

@@ -50,7 +50,7 @@ public class GraveCloseOutside extends AbstractGameLocation {
      * 2 is reached one update later, and then the grave animation starts. After that it goes back
      * to 0.
      */
-    private int isAcceptStartAnimation;
+    private int animationStartStep;
 
     public GraveCloseOutside(Camera pCamera) {
         super(pCamera);
@@ -110,7 +110,7 @@ public class GraveCloseOutside extends AbstractGameLocation {
         bloodScreen = new SpriteBloodScreen();
         // Starting is delayed by two update ticks so the textures just loaded can be used before
         // the first frame is shown.
-        isAcceptStartAnimation = 1;
+        animationStartStep = 1;
     }
 
     @Override
@@ -285,15 +285,15 @@ public class GraveCloseOutside extends AbstractGameLocation {
     @Override
     protected void onManagedUpdate(float pSecondsElapsed) {
         super.onManagedUpdate(pSecondsElapsed);
-        if(isAcceptStartAnimation == 1) {
-            isAcceptStartAnimation++;
-        } else if(isAcceptStartAnimation == 2) {
+        if(animationStartStep == 1) {
+            animationStartStep++;
+        } else if(animationStartStep == 2) {
             animationGrave.show();
             animationGrave.startAnimation(ANIMATION_GRAVE_TIME, false, false);
             // The blood screen is attached together with the grave animation. It is later removed
             // by the fade modifier once the fade finishes.
             attachChild(bloodScreen);
-            isAcceptStartAnimation = 0;
+            animationStartStep = 0;
         }
     }
 

@@ -133,7 +133,7 @@ public class ZombieSceneSecondfloor extends AbstractGameLocation{
         touchEventZombieHammer = new EasyTouchShape(290, 80, 235, 220) {
             // Start state machine: 0 means idle, 1 means the press was accepted, 2 means one
             // update has passed and the animation may start.
-            private int isAcceptStartAnimation = 0;
+            private int animationStartStep = 0;
 
             @Override
             protected void onActionDown() {
@@ -151,7 +151,7 @@ public class ZombieSceneSecondfloor extends AbstractGameLocation{
                         if (!animationHammer.isLoad())
                             animationHammer.load();
 
-                        isAcceptStartAnimation = 1;
+                        animationStartStep = 1;
                     }
                 }
 
@@ -163,10 +163,10 @@ public class ZombieSceneSecondfloor extends AbstractGameLocation{
                 super.onManagedUpdate(pSecondsElapsed);
 
                 // Start the animation one update after the press so the loaded textures are ready
-                if (isAcceptStartAnimation == 1){
-                    isAcceptStartAnimation++;
+                if (animationStartStep == 1){
+                    animationStartStep++;
 
-                } else if (isAcceptStartAnimation == 2) {
+                } else if (animationStartStep == 2) {
 
                     // A restart happens only while the animation is paused, so taps during
                     // playback do not restart it. The counter always returns to 0.
@@ -175,7 +175,7 @@ public class ZombieSceneSecondfloor extends AbstractGameLocation{
                         animationHammer.show();
                     }
 
-                    isAcceptStartAnimation = 0;
+                    animationStartStep = 0;
                 }
             }
         };
