@@ -33,15 +33,15 @@ public class InGameSaveTest extends GameTestCase {
         tapAndWait(400, 100);
         assertEquals("mainroom_nightstand", MainSaveData.location);
         save();
-        assertTrue(MainState.activity.mMainMenuScene.isShow());
-        assertFalse(MainState.activity.mGameScene.isShow());
+        assertTrue(MainState.instance.mMainMenuScene.isShow());
+        assertFalse(MainState.instance.mGameScene.isShow());
 
         restart();
         run(7);
         tap(700, 73);
         run(1.5f);
         play();
-        assertTrue(MainState.activity.mGameScene.getManagerGameScene().getNowGameLocation() instanceof NightstandMainroom);
+        assertTrue(MainState.instance.mGameScene.getManagerGameScene().getNowGameLocation() instanceof NightstandMainroom);
         assertEquals(Collections.singletonList("bullet"), inventory());
         assertTrue(StateLocationHelper.HALLWAY.GET_SHRUB_KEYS);
         assertTrue(StateLocationHelper.HALLWAY.OPEN_DOOR_NEAR_MAILBOX);

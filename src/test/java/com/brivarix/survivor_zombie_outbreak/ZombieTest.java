@@ -280,7 +280,7 @@ public class ZombieTest extends GameTestCase {
     }
 
     private static MainGameScene game() {
-        return MainState.activity.mGameScene;
+        return MainState.instance.mGameScene;
     }
 
     private int lives() {

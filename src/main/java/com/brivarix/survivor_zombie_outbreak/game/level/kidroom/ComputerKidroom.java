@@ -79,7 +79,7 @@ public class ComputerKidroom extends AbstractGameLocation {
      * from the sprite's final position.
      */
     private void showKeyboardAlph() {
-        MainState.activity.mGameScene.getGameHud().hide();
+        MainState.instance.mGameScene.getGameHud().hide();
         spKeyboardAlph.setVisible(true);
         spKeyboardAlph.setIgnoreUpdate(false);
         spKeyboardAlph.registerEntityModifier(new MoveYModifier(ANIMATION_KEYBOARD_TIME, Data.CAMERA.CAMERA_HEIGHT, Data.CAMERA.CAMERA_HEIGHT - spKeyboardAlph.getHeight(), EaseSineInOut.getInstance()) {
@@ -136,7 +136,7 @@ public class ComputerKidroom extends AbstractGameLocation {
                     registerTouchArea(touchCity);
                     registerTouchArea(touchZip);
                 }
-                MainState.activity.mGameScene.getGameHud().show();
+                MainState.instance.mGameScene.getGameHud().show();
                 spKeyboardAlph.setVisible(false);
                 spKeyboardAlph.setIgnoreUpdate(true);
                 isKeyboardAlphShow = false;
@@ -150,7 +150,7 @@ public class ComputerKidroom extends AbstractGameLocation {
      * Same flow as showKeyboardAlph, for the digit keyboard.
      */
     private void showKeyboardNum() {
-        MainState.activity.mGameScene.getGameHud().hide();
+        MainState.instance.mGameScene.getGameHud().hide();
         spKeyboardNum.setVisible(true);
         spKeyboardNum.setIgnoreUpdate(false);
         spKeyboardNum.registerEntityModifier(new MoveYModifier(ANIMATION_KEYBOARD_TIME, Data.CAMERA.CAMERA_HEIGHT, Data.CAMERA.CAMERA_HEIGHT - spKeyboardNum.getHeight(), EaseSineInOut.getInstance()) {
@@ -198,7 +198,7 @@ public class ComputerKidroom extends AbstractGameLocation {
                     registerTouchArea(touchCity);
                     registerTouchArea(touchZip);
                 }
-                MainState.activity.mGameScene.getGameHud().show();
+                MainState.instance.mGameScene.getGameHud().show();
                 spKeyboardNum.setVisible(false);
                 spKeyboardNum.setIgnoreUpdate(true);
                 isKeyboardNumShow = false;

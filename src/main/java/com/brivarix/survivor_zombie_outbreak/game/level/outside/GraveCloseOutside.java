@@ -192,7 +192,7 @@ public class GraveCloseOutside extends AbstractGameLocation {
             public void startAnimation(float pDuration, boolean pAutoReset, boolean pAutoPause, int startIndex, Runnable onAutoPause) {
                 // The game HUD is hidden as soon as the ending starts, so the toolbar cannot be
                 // used during it.
-                MainState.activity.mGameScene.getGameHud().hide();
+                MainState.instance.mGameScene.getGameHud().hide();
                 super.startAnimation(pDuration, pAutoReset, pAutoPause, startIndex, onAutoPause);
             }
 
@@ -305,7 +305,7 @@ public class GraveCloseOutside extends AbstractGameLocation {
         @Override
         protected void onModifierFinished(IEntity pItem) {
             bloodScreen.detachSelf();
-            MainState.activity.mGameScene.getManagerGameScene().loadAndShowFinishPaper();
+            MainState.instance.mGameScene.getManagerGameScene().loadAndShowFinishPaper();
             ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.SCREAM);
             super.onModifierFinished(pItem);
         }

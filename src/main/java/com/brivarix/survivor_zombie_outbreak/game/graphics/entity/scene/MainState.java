@@ -29,7 +29,7 @@ public class MainState extends Scene {
 
 	private static int sceneState;
 
-	public static MainState activity;
+	public static MainState instance;
 
 	public MainMenuScene mMainMenuScene = new MainMenuScene();
 	public MainGameScene mGameScene = new MainGameScene();
@@ -40,8 +40,8 @@ public class MainState extends Scene {
 
 	public MainState() {
 		// The static reference is set before the child scenes are used, so code reached through
-		// them can reach this instance via MainState.activity.
-		activity = this;
+		// them can reach this instance via MainState.instance.
+		instance = this;
 		this.attachChild(mMainMenuScene);
 		attachChild(mGameScene);
 	}

@@ -103,7 +103,7 @@ public class SpriteBloodScreen extends Sprite {
 			// 2 lives.
 			if (time >= LIVES_TIME) {
 				time = 0;
-				MainState.activity.mGameScene.getGameHud().getLivesHUD().changeLives(-1);
+				MainState.instance.mGameScene.getGameHud().getLivesHUD().changeLives(-1);
 			}
 		}
 		

@@ -13,10 +13,10 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 public class HoldTouchSprite extends MainButtonSprite {
 	
 	/**
-	 * A hidden scene attached to MainState.activity is used only to get per-frame updates for the
+	 * A hidden scene attached to MainState.instance is used only to get per-frame updates for the
 	 * hold callback.
 	 */
-	private Scene tempScene;	// attached to MainState.activity
+	private Scene tempScene;	// attached to MainState.instance
 	private boolean isActionHold = false;
 
 	public HoldTouchSprite(float pX, float pY, float width, float height, ITextureRegion pTextureRegion) {
@@ -55,16 +55,16 @@ public class HoldTouchSprite extends MainButtonSprite {
 	private void load() {
 		tempScene = new Scene();
 		tempScene.setVisible(false);
-		// MainState.activity must exist before any HoldTouchSprite is built; each instance
+		// MainState.instance must exist before any HoldTouchSprite is built; each instance
 		// attaches one more scene.
-		MainState.activity.attachChild(tempScene);
+		MainState.instance.attachChild(tempScene);
 		update();
 	}
 	
 	private void unload() {
 		// Removes the helper scene; only dispose calls this, so the hold handler keeps running
 		// until dispose.
-		MainState.activity.detachChild(tempScene);
+		MainState.instance.detachChild(tempScene);
 		clearUpdateHandlers();
 	}
 	

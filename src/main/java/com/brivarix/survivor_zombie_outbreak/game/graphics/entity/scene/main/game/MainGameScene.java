@@ -127,7 +127,7 @@ public class MainGameScene extends VisibleMonitoringScene {
         AdHelper.getInstance().showAd();
         
 		// The order matters: ManagerGameScene's constructor reads getGameHud() through
-		// MainState.activity. The HUD is created before it, but the HUD field is assigned only at
+		// MainState.instance. The HUD is created before it, but the HUD field is assigned only at
 		// 326.
 		blackLinesHUD = new BlackLinesHUD();
 		blackLinesHUD.load();

@@ -81,7 +81,7 @@ public class ManagerGameScene extends VisibleMonitoringScene implements
 	public ManagerGameScene() {
 		// The lives callback is registered in the constructor, so the game HUD must already exist
 		// when this object is created.
-		MainState.activity.mGameScene.getGameHud().getLivesHUD()
+		MainState.instance.mGameScene.getGameHud().getLivesHUD()
 				.runOnLivesEnd(new Runnable() {
 
 					@Override
@@ -91,7 +91,7 @@ public class ManagerGameScene extends VisibleMonitoringScene implements
 						ZombieActivity.database.deleteDatabase();
 						ZombieActivity.database = new DataHelper(ZombieActivity.mainActivity.getBaseContext());
 						MainSaveData.updateDatabaseFromSettings(ZombieActivity.database);
-						MainState.activity.mGameScene.getGameHud().hide();
+						MainState.instance.mGameScene.getGameHud().hide();
 						redRectangle = new Rectangle(0, 0, 800, 480,
 								ZombieActivity.vertexBufferObjectManager);
 						redRectangle
@@ -111,12 +111,12 @@ public class ManagerGameScene extends VisibleMonitoringScene implements
 	// ===========================================================
 
 	public void loadAndShowStartPaper() {
-		MainState.activity.mGameScene.getGameHud().hide();
+		MainState.instance.mGameScene.getGameHud().hide();
 		// The start paper removes itself once its hide animation ends, and shows the game HUD
 		// again.
 		paperStartScene = new PaperStartScene() {
 			protected void onEndAnimationAfterHidePaper() {
-				MainState.activity.mGameScene.getGameHud().show();
+				MainState.instance.mGameScene.getGameHud().show();
 				paperStartScene.hide();
 				paperStartScene.detachSelf();
 				paperStartScene.unload();
@@ -231,7 +231,7 @@ public class ManagerGameScene extends VisibleMonitoringScene implements
 	 */
 	public void changeLives(final int lives) {
 		// always takes away one life, whatever is passed
-		MainState.activity.mGameScene.getGameHud().getLivesHUD()
+		MainState.instance.mGameScene.getGameHud().getLivesHUD()
 				.changeLives(-1);
 	}
 
