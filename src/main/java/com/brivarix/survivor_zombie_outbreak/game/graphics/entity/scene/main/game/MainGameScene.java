@@ -127,8 +127,7 @@ public class MainGameScene extends VisibleMonitoringScene {
         AdHelper.getInstance().showAd();
         
 		// The order matters: ManagerGameScene's constructor reads getGameHud() through
-		// MainState.instance. The HUD is created before it, but the HUD field is assigned only at
-		// 326.
+		// MainState.instance, so the HUD is created and assigned before it.
 		blackLinesHUD = new BlackLinesHUD();
 		blackLinesHUD.load();
 
