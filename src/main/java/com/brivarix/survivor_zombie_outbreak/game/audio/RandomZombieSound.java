@@ -1,7 +1,5 @@
 package com.brivarix.survivor_zombie_outbreak.game.audio;
 
-import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
-
 import java.util.Random;
 
 import org.andengine.entity.Entity;
@@ -29,13 +27,13 @@ public class RandomZombieSound extends Entity{
 		// scale the per-second chance to the elapsed frame time
 		if(random.nextInt((int)(1f/(CHANCE_ZOMBIE1_PLAY_IN_1_SEC*pSecondsElapsed))) == 1){
 			
-			ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.ZOMBIE_1);
+			MainStateAudio.getSoundPacker().play(SoundManagerPack.ZOMBIE_1);
 		}
 		
 		// Each sound rolls on its own, so both can play in the same frame.
 		if(random.nextInt((int)(1f/(CHANCE_ZOMBIE3_PLAY_IN_1_SEC*pSecondsElapsed))) == 1){
 			
-			ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.ZOMBIE_3);
+			MainStateAudio.getSoundPacker().play(SoundManagerPack.ZOMBIE_3);
 		}
 		
 		// Children still update after the rolls.

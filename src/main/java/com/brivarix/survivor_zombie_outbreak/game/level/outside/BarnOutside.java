@@ -1,6 +1,7 @@
 package com.brivarix.survivor_zombie_outbreak.game.level.outside;
 
 import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
+import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
 import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.AbstractGameLocation;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.hud.ToolbarLogicHUD;
@@ -101,8 +102,8 @@ public class BarnOutside extends AbstractGameLocation {
                         locationManager.onThrownItem(ItemHelper.getItem("key_4"));
                         // CREAKY_DOOR plays on a successful unlock. LOCK_CLOSED plays when no item or
                         // the wrong item is active.
-                        ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.CREAKY_DOOR);
-                    } else ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.LOCK_CLOSED);
+                        MainStateAudio.getSoundPacker().play(SoundManagerPack.CREAKY_DOOR);
+                    } else MainStateAudio.getSoundPacker().play(SoundManagerPack.LOCK_CLOSED);
                 } else locationManager.onChangeLocation("barn_room");
                 super.onButtonPress();
             }

@@ -1,6 +1,7 @@
 package com.brivarix.survivor_zombie_outbreak.game.level.outside;
 
 import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
+import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
 import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.AbstractGameLocation;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.MainState;
@@ -66,7 +67,7 @@ public class GraveCloseOutside extends AbstractGameLocation {
         RotationModifier rotationDown = new RotationModifier(CROWBAR_ANIMATION_TIME, -25, 6, EaseCubicIn.getInstance()) {
             @Override
             protected void onModifierFinished(IEntity pItem) {
-                ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.GROB);
+                MainStateAudio.getSoundPacker().play(SoundManagerPack.GROB);
                 super.onModifierFinished(pItem);
             }
         };
@@ -306,7 +307,7 @@ public class GraveCloseOutside extends AbstractGameLocation {
         protected void onModifierFinished(IEntity pItem) {
             bloodScreen.detachSelf();
             MainState.instance.mGameScene.getManagerGameScene().loadAndShowFinishPaper();
-            ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.SCREAM);
+            MainStateAudio.getSoundPacker().play(SoundManagerPack.SCREAM);
             super.onModifierFinished(pItem);
         }
     };

@@ -1,6 +1,7 @@
 package com.brivarix.survivor_zombie_outbreak.game.level.outside;
 
 import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
+import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
 import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.AbstractGameLocation;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.hud.ToolbarLogicHUD;
@@ -67,7 +68,7 @@ public class GraveOutside extends AbstractGameLocation {
         spShovel.registerEntityModifier(loopEntityModifier);
 
         attachChild(spShovel);
-        ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.DIG);
+        MainStateAudio.getSoundPacker().play(SoundManagerPack.DIG);
     }
 
     @Override

@@ -291,7 +291,7 @@ public class ManagerGameScene extends VisibleMonitoringScene implements
 					attachChild(blackScreenRectangle);
 					blackScreenRectangle.startAnimation();
 					getNowGameLocation().setAnimate(true);
-					ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.MAIN_DOOR_OPEN);
+					MainStateAudio.getSoundPacker().play(SoundManagerPack.MAIN_DOOR_OPEN);
 				} else {
 					getNowGameLocation().show();
 					// The shared modifier is reset to a 0.45 s fade from 0 to 1 before it is
@@ -299,7 +299,7 @@ public class ManagerGameScene extends VisibleMonitoringScene implements
 					alphaModifier.reset(TIME_ANIMATION, 0, 1);
 					getNowGameLocation().registerEntityModifier(alphaModifier);
 					getNowGameLocation().setAnimate(true);
-					ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.FOOTSTEPS);
+					MainStateAudio.getSoundPacker().play(SoundManagerPack.FOOTSTEPS);
 				}
 				// Resetting to 0 means the transition starts only once per changeLocation.
 				readyAnimation = 0;
@@ -326,7 +326,7 @@ public class ManagerGameScene extends VisibleMonitoringScene implements
 
 	@Override
 	public void onPickUpThings(final ItemHelper.Item item) {
-		ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.INVENTAR_PICK);
+		MainStateAudio.getSoundPacker().play(SoundManagerPack.INVENTAR_PICK);
 		ZombieActivity.mainState.mGameScene.getGameHud().getToolbarHUD()
 				.addItem(item);
 		ZombieActivity.mainState.mGameScene.getGameHud().showPanelThingsHUD(

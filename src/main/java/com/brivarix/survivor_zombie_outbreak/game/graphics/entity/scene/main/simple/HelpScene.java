@@ -2,7 +2,7 @@ package com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.main.si
 
 import android.view.KeyEvent;
 
-import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
+import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
 import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.monitoring.VisibleMonitoringScene;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.MainStateTexturePacker;
@@ -82,7 +82,7 @@ public class HelpScene extends VisibleMonitoringScene {
 		EasyTouchShape leftButton = new EasyTouchShape(354, 411, 40, 40) {
 			@Override
 			protected void onButtonPress() {
-				ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.MENU_BUTTON_CLICK);
+				MainStateAudio.getSoundPacker().play(SoundManagerPack.MENU_BUTTON_CLICK);
 				HelpScene.this.onChangePart(helpPartState - 1);
 				super.onButtonPress();
 			}	
@@ -90,7 +90,7 @@ public class HelpScene extends VisibleMonitoringScene {
 		EasyTouchShape rightButton = new EasyTouchShape(411, 411, 40, 40) {
 			@Override
 			protected void onButtonPress() {
-				ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.MENU_BUTTON_CLICK);
+				MainStateAudio.getSoundPacker().play(SoundManagerPack.MENU_BUTTON_CLICK);
 				HelpScene.this.onChangePart(helpPartState + 1);
 				super.onButtonPress();
 			}	
@@ -101,7 +101,7 @@ public class HelpScene extends VisibleMonitoringScene {
 		spCloseBox = new IncreaseSprite(704, 14, MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.CLOSE_BOX_ID)) {
 			@Override
 			protected void onButtonPress() {
-				ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.MENU_BUTTON_CLICK);
+				MainStateAudio.getSoundPacker().play(SoundManagerPack.MENU_BUTTON_CLICK);
 				HelpScene.this.hide();
 				super.onButtonPress();
 			}

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.KeyEvent;
 
 import com.brivarix.survivor_zombie_outbreak.ZombieActivity;
+import com.brivarix.survivor_zombie_outbreak.game.audio.MainStateAudio;
 import com.brivarix.survivor_zombie_outbreak.game.audio.SoundManagerPack;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.monitoring.VisibleMonitoringScene;
 import com.brivarix.survivor_zombie_outbreak.game.graphics.entity.scene.MainStateTexturePacker;
@@ -141,7 +142,7 @@ public class SettingsScene extends VisibleMonitoringScene {
 				// Presses during a slide are ignored apart from the base handling below, so the
 				// two modifiers never run at once.
 				if (!isSettingsAnimate) {
-					ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.MENU_BUTTON_CLICK);
+					MainStateAudio.getSoundPacker().play(SoundManagerPack.MENU_BUTTON_CLICK);
 
 					if (isSettingsShow) {
 						
